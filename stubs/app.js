@@ -1,9 +1,14 @@
 /* Stand-in for the PLM web client: sign-in, the global header and the shared parts of every
-   signed-in page. Each location is a script that adds itself to LOCATIONS. Every change of state
-   calls render(), which builds the page anew from DATA and state. */
-var state = { user: null, location: null, loginError: '', notice: '' };
+   signed-in page. Each location is a script that adds itself to LOCATIONS:
+     LOCATIONS[name] = { title: 'Shown title', body: function () { return html; },
+                         commands: function () { return [command, ...]; }, tabs: ['Tab', ...] };
+   A command is { title: 'Add', run: function () {...}, disabled: false } or a group
+   { title: 'Pin', group: [command, ...] } whose entries show in a pop-up.
+   Every change of state calls render(), which builds the page anew from DATA and state. */
+var state = { user: null, location: null, loginError: '', notice: '', popup: -1, topTab: '' };
 var LOCATIONS = {};
 var HOME_TITLE = 'Teamcenter';
+var shownCommands = [];
 
 function esc(text) {
   return String(text).replace(/&/g, '&amp;').replace(/</g, '&lt;').replace(/>/g, '&gt;')
@@ -34,7 +39,10 @@ function signIn() {
 }
 
 function go(location) {
+  var loc = LOCATIONS[location] || {};
   state.location = location;
+  state.popup = -1;
+  state.topTab = loc.tabs ? loc.tabs[0] : '';
   render();
 }
 
@@ -50,14 +58,66 @@ function header() {
     '<div id="notyBar"><span class="noty-msg">' + esc(state.notice) + '</span></div>';
 }
 
+function cmdButton(cmd, cls, onclick) {
+  return '<button class="' + cls + (cmd.disabled ? ' disabled' : '') + '" title="' + esc(cmd.title) +
+    '" onclick="' + onclick + '">' + esc(cmd.title) + '</button>';
+}
+
+function primaryToolbar(loc) {
+  shownCommands = loc.commands ? loc.commands() : [];
+  var html = '<div id="primaryToolbar">';
+  shownCommands.forEach(function (cmd, i) {
+    html += cmdButton(cmd, cmd.group ? 'cmd cmd-group' : 'cmd', 'runCmd(' + i + ')');
+  });
+  html += '</div>';
+  if (state.popup >= 0 && shownCommands[state.popup]) {
+    html += '<div id="cmdPopup">';
+    shownCommands[state.popup].group.forEach(function (sub, j) {
+      html += cmdButton(sub, 'popup-cmd', 'runSubCmd(' + state.popup + ',' + j + ')');
+    });
+    html += '</div>';
+  }
+  return html;
+}
+
+function runCmd(i) {
+  var cmd = shownCommands[i];
+  if (cmd.disabled) return;
+  if (cmd.group) {
+    state.popup = state.popup === i ? -1 : i;
+  } else {
+    state.popup = -1;
+    cmd.run();
+  }
+  render();
+}
+
+function runSubCmd(i, j) {
+  var sub = shownCommands[i].group[j];
+  if (sub.disabled) return;
+  state.popup = -1;
+  sub.run();
+  render();
+}
+
+function topTabs(loc) {
+  var html = '<div id="topTabs">';
+  (loc.tabs || []).forEach(function (tab) {
+    html += '<button class="top-tab' + (tab === state.topTab ? ' selected' : '') + '" title="' + esc(tab) +
+      '" onclick="state.topTab=this.title;render()">' + esc(tab) + '</button>';
+  });
+  return html + '</div>';
+}
+
 function render() {
   var root = document.getElementById('root');
   if (!state.user) {
     root.innerHTML = loginPage();
     return;
   }
-  var loc = LOCATIONS[state.location];
-  root.innerHTML = header() + '<div id="main">' + (loc && loc.body ? loc.body() : '') + '</div>';
+  var loc = LOCATIONS[state.location] || {};
+  root.innerHTML = header() + topTabs(loc) + primaryToolbar(loc) +
+    '<div id="main">' + (loc.body ? loc.body() : '') + '</div>';
 }
 
 LOCATIONS.Home = { title: HOME_TITLE };

@@ -107,6 +107,7 @@ public class SeleniumUtil
 		mLog.trace("Start of init() method");
 		loadConfigFile();
 		setBrowserType();
+		setLaunchUrl();
 		setImplicitWait();
 		setTimeOutAndMaxRetry();
 
