@@ -6,7 +6,15 @@
    { title: 'Pin', group: [command, ...] } whose entries show in a pop-up.
    Every change of state calls render(), which builds the page anew from DATA and state. */
 var state = { user: null, location: null, loginError: '', notice: '', popup: -1, topTab: '' };
+// A location with `tile: true` (or `tile: 'Caption'`) gets a tile on Home that opens it (home.js;
+// no edit there needed). It may also give `pin()` / `open(id)` to pin its selected object as a
+// Home tile (see home.js).
 var LOCATIONS = {};
+// Hooks of other scripts: HEADER_PARTS are functions returning markup put inside the global header
+// (global search: home.js; global navigation and user panel: user.js); COMMON_COMMANDS are functions
+// returning a command that every location's primary toolbar shows after its own (Pin: home.js);
+// SIGN_IN_HOOKS are called with the user on each sign-in (user.js).
+var HEADER_PARTS = [], COMMON_COMMANDS = [], SIGN_IN_HOOKS = [];
 var HOME_TITLE = 'Teamcenter';
 var shownCommands = [];
 
@@ -31,6 +39,7 @@ function signIn() {
   if (user) {
     state.user = user;
     state.loginError = '';
+    SIGN_IN_HOOKS.forEach(function (hook) { hook(user); });
     go('Home');
   } else {
     state.loginError = 'Sign-in failed: the user ID or the password is invalid.';
@@ -54,6 +63,7 @@ function header() {
   var loc = LOCATIONS[state.location] || {};
   return '<div id="globalHeader">' +
     '<span id="locationTitle">' + esc(loc.title || HOME_TITLE) + '</span>' +
+    HEADER_PARTS.map(function (part) { return part(); }).join('') + topTabs(loc) +
     '<div id="glbProgressBar" class="progress-bar hidden"></div></div>' +
     '<div id="notyBar"><span class="noty-msg">' + esc(state.notice) + '</span></div>';
 }
@@ -64,7 +74,7 @@ function cmdButton(cmd, cls, onclick) {
 }
 
 function primaryToolbar(loc) {
-  shownCommands = loc.commands ? loc.commands() : [];
+  shownCommands = (loc.commands ? loc.commands() : []).concat(COMMON_COMMANDS.map(function (c) { return c(); }));
   var html = '<div id="primaryToolbar">';
   shownCommands.forEach(function (cmd, i) {
     html += cmdButton(cmd, cmd.group ? 'cmd cmd-group' : 'cmd', 'runCmd(' + i + ')');
@@ -116,8 +126,9 @@ function render() {
     return;
   }
   var loc = LOCATIONS[state.location] || {};
-  root.innerHTML = header() + topTabs(loc) + primaryToolbar(loc) +
-    '<div id="main">' + (loc.body ? loc.body() : '') + '</div>';
+  root.innerHTML = header() + primaryToolbar(loc) +
+    '<div id="main">' + (loc.body ? loc.body() : '') + '</div>' +
+    (window.panelHtml ? panelHtml() : '');  // the side panel of stubs/panel.js, while open
 }
 
 LOCATIONS.Home = { title: HOME_TITLE };

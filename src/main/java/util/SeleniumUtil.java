@@ -339,8 +339,10 @@ public class SeleniumUtil
 		if(downloadDirExists && downloadDirIsDir && downloadDirWrite) {
 			mLog.info("BROWSER_DOWNLOAD_DIR="+downloadDirPath + " is used as Download Directoryr");
 			// The download directory pref is added only for an existing, writable directory;
-			// otherwise it is omitted.
-			preferences.put("download.default_directory", downloadDirPath);
+			// otherwise it is omitted. The browser takes only an absolute path, and its save
+			// dialog opens in the save-file directory.
+			preferences.put("download.default_directory", downloadDir.getAbsolutePath());
+			preferences.put("savefile.default_directory", downloadDir.getAbsolutePath());
 		}
 		else {
 			mLog.error("BROWSER_DOWNLOAD_DIR="+downloadDirPath+

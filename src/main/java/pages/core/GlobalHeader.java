@@ -597,12 +597,13 @@ public class GlobalHeader extends BasePage {
     	  try
     	  {
     		  String pagetitle=this.getLocationTitle();
-    		  // A missing or different title is only logged. err stays 0 either way, so the return
-    		  // value does not show whether the page matched.
+    		  // A missing or different title gives 100252.
     		  if(pagetitle != null && pagetitle.equals(pgHeading))
     	            mLog.info("Verified that page name " + pagetitle + " is opened");
-    		  else
+    		  else {
     			  mLog.info("Failed to verify page.");
+    			  err = util.ErrorCodes.PROPERTY_VALUE_NOT_AS_EXPECTED;
+    		  }
     	  }   
     	  catch(Exception ex)
     	  {

@@ -483,7 +483,7 @@ public class GlobalNavigation extends BasePage{
 	
 	/**
 	 * Opens the user panel and checks that the displayed user name contains the location title. A
-	 * mismatch is only logged; the return value is the code from finding the user name.
+	 * mismatch gives 100252; otherwise the return value is the code from finding the user name.
 	 */
 	public int verifyUserProfilePage() {
 		mLog.trace("Start of  public int verifyUserProfilePage()");		 
@@ -531,6 +531,7 @@ public class GlobalNavigation extends BasePage{
 			mLog.info("Verified that user profile page is opened.");
 		} else {
 			mLog.info("Failed to verify user profile page.");
+			err = 100252;
 		}
 		
 		return err;

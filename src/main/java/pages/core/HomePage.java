@@ -155,7 +155,7 @@ public class HomePage extends BasePage {
 	public int verifyHomePage() {
 		GlobalHeader.mLog.trace("Start of public int verifyHomePage()");
 		int err=0;
-		String HomepageTitle = "TeamCenter";
+		String HomepageTitle = "Teamcenter";
 		
 		try{	
 		GlobalHeader globalhdrpg = GlobalHeader.getInstance();
@@ -166,6 +166,7 @@ public class HomePage extends BasePage {
 			GlobalHeader.mLog.info("Verified that Home page is opened.");
 		} else {
 			GlobalHeader.mLog.info("failed to verify page.");
+			err = util.ErrorCodes.LOC_TITLE_NOT_TEAMCENTER;
 		}
 	
 			return err;

@@ -691,7 +691,7 @@ public class PrimaryToolbarPanelStepDef {
 	
 	/**
 	 * The literal text right after "Verify" keeps this pattern apart from the "Verify the ..."
-	 * step. That step calls verifyLabelValue and does not set a code on a mismatch.
+	 * step, which calls verifyLabelValue.
 	 */
 	@Then("^\"([^\"]*)\" Verify \"([^\"]*)\" is \"([^\"]*)\" on the primary toolbar panel$")
 	public void verify_is_on_the_primary_toolbar_panel(String stepId,String labelName,String value) throws Throwable {
@@ -712,8 +712,6 @@ public class PrimaryToolbarPanelStepDef {
 			}else {
 				mLog.info("Error exist: Verification failed");
 				mLog.info("Label Name " + labelName + " is " + value + " on the primary toolbar panel");
-				// Among the verify steps, only this one turns a mismatch into a code, 100252. The
-				// others log a mismatch and leave err at 0.
 				err = 100252;
 			}
 
@@ -739,8 +737,7 @@ public class PrimaryToolbarPanelStepDef {
 		String actualTitle=null;
 		try {
 			GlobalHeader glbHeader = GlobalHeader.getInstance();
-			// err comes from the progress-bar check. A title that differs or is null is not logged
-			// at all and does not change err.
+			// err comes from the progress-bar check; a title that differs or is null gives 100301.
 			err = glbHeader.isProgressBarGone();
 			PrimaryToolbarPanel primaryTBarPnl = PrimaryToolbarPanel.getInstance();
 			actualTitle=primaryTBarPnl.getSideBarPanelTitle();
@@ -748,6 +745,7 @@ public class PrimaryToolbarPanelStepDef {
 			if(actualTitle != null && actualTitle.equals(expectedTitle)) {
 				mLog.info("Both Actual value and expected value for the Title:('"+actualTitle+"') are same");
 			}
+			else err = 100301;
 
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
@@ -777,14 +775,14 @@ public class PrimaryToolbarPanelStepDef {
 		labelName = labelName.contains("$(") ? glbVar.getVariableValue(labelName) : labelName;
 		try {
 			PrimaryToolbarPanel primaryTBarPnl = PrimaryToolbarPanel.getInstance();
-			// A null value is logged as not populated but leaves err at 0. An empty string counts
-			// as populated.
+			// A null or empty value is not populated and gives 100252.
 			labelValue=primaryTBarPnl.getLabelValue(labelName);
-		if(labelValue != null) {
+		if(labelValue != null && !labelValue.isEmpty()) {
 			mLog.info("The property "+labelName +" is auto populated while creating new object.");
 		}else {
 			mLog.info("Error exist: Verification failed");
 			mLog.info("The property "+labelName +" is not populated while creating new object.");
+			err = 100252;
 		}
 
 	} catch (Exception ex) {
@@ -815,31 +813,36 @@ public class PrimaryToolbarPanelStepDef {
 			labelValue=primaryTBarPnl.getLabelValue(labelName);
 			// "is" compares ignoring case. "contains", "starts with" and "ends with" are
 			// case-sensitive. With a label value of ABC-12, "is" with abc-12 passes, but "starts
-			// with" with abc fails. A value that fails its test is not logged and leaves err at 0.
-			// The default branch is reached only for an unknown strType.
+			// with" with abc fails. A value that fails its test, or an unknown strType (the default
+			// branch), gives 100252.
 			switch(strType) {
 			case "contains":
 				if(labelValue.contains(propVal)) {
 					mLog.info("The property value for "+labelName+" "+strType+" "+propVal);
 				}
+				else err = 100252;
 				break;
 			case "is":
 				if(labelValue.equalsIgnoreCase(propVal)) {
 					mLog.info("The property value for "+labelName+" "+strType+" "+propVal);
 				}
+				else err = 100252;
 				break;
 			case "starts with":
 				if(labelValue.startsWith(propVal)) {
 					mLog.info("The property value for "+labelName+" "+strType+" "+propVal);
 				}
+				else err = 100252;
 				break;
 			case "ends with":
 				if(labelValue.endsWith(propVal)) {
 					mLog.info("The property value for "+labelName+" "+strType+" "+propVal);
 				}
+				else err = 100252;
 				break;
 			default:
 				mLog.info("The property value for "+labelName+" does not "+strType+" "+propVal);
+				err = 100252;
 				break;
 			
 			}
@@ -866,12 +869,13 @@ public class PrimaryToolbarPanelStepDef {
 
 			PrimaryToolbarPanel primaryTBarPnl = PrimaryToolbarPanel.getInstance();
 			flag = primaryTBarPnl.verifyLabelValue(labelName, value);
-			// A mismatch is logged but leaves err at 0, so only an exception fails this step.
+			// A mismatch gives 100252, an exception 100001.
 			if (flag == true) {
 				mLog.info("Label Name " + labelName + " is " + value + " on the primary toolbar panel");
 			}else {
 				mLog.info("Error exist: Verification failed");
 				mLog.info("Label Name " + labelName + " is " + value + " on the primary toolbar panel");
+				err = 100252;
 			}
 
 		} catch (Exception ex) {

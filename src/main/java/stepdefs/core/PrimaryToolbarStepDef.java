@@ -13,8 +13,8 @@ import util.Util;
 /**
  * Class to integrate the business logic with the functional test scripts
  * written in the Cucumber feature file for the primary tool bar feature for the application under test.
- * A non-zero status code means the business logic threw an exception or the step received an
- * unsupported comparison type.
+ * A non-zero status code means the business logic threw an exception, the page did not show what
+ * the step expects, or the step received an unsupported comparison type.
  *
  */
 public class PrimaryToolbarStepDef {
@@ -115,6 +115,7 @@ public class PrimaryToolbarStepDef {
                     if ( actualMessage.contains(notyMessage) ) {
                         mLog.info("The message found on notification bar " + strType + " the string " + notyMessage );
                     }
+                    else { err = 100202; }
                     break;
                 case "is":
                     // Only "is" ignores case; "contains", "starts with" and "ends with" compare
@@ -122,16 +123,19 @@ public class PrimaryToolbarStepDef {
                     if ( actualMessage.equalsIgnoreCase( notyMessage ) ) {
                         mLog.info("The message found on notification bar " + strType + " the string " + notyMessage );
                     }
+                    else { err = 100202; }
                     break;
                 case "starts with":
                     if ( actualMessage.startsWith( notyMessage ) ) {
                         mLog.info("The message found on notification bar " + strType + " the string " + notyMessage );
                     }
+                    else { err = 100202; }
                     break;
                 case "ends with":
                     if ( actualMessage.endsWith( notyMessage ) ) {
                         mLog.info("The message found on notification bar " + strType + " the string " + notyMessage );
                     }
+                    else { err = 100202; }
                     break;
                 default:
                     err = 100202;
@@ -175,6 +179,7 @@ public class PrimaryToolbarStepDef {
             }
             else{
                 mLog.info("The command '"+ cmd +"' is disabled on the Primary Toolbar.");
+                err = 100353;
             }
         }
         catch(Exception ex)
@@ -209,6 +214,7 @@ public class PrimaryToolbarStepDef {
             }
             else{
                 mLog.info("The command '"+ subCmd +"' is not visible on the Primary Toolbar.");
+                err = 100354;
             }
         }
         catch(Exception ex)

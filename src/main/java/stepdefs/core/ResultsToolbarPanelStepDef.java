@@ -723,14 +723,14 @@ public class ResultsToolbarPanelStepDef {
 
 		try {
 			ResultsToolbarPanel rsltTBarPnl = ResultsToolbarPanel.getInstance();
-			// The checkbox state only chooses the log message. err stays 0 whether or not the
-			// filter is checked, and only an exception changes it.
+			// A filter that is not checked gives 100111, an exception 100001.
 			boolean flag = rsltTBarPnl.verifyFilterIsChecked(value, sectionOnfilter);
 
 			if (flag)
 				mLog.info("The filter " + value + " is selected.");
 			else
 				mLog.info("The filter " + value + " is not selected.");
+			if (!flag) err = 100111; // ErrorCodes.STEP_HAS_FAILED
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
 			err = 100001;
@@ -767,12 +767,12 @@ public class ResultsToolbarPanelStepDef {
 			ResultsToolbarPanel rsltTBarPnl = ResultsToolbarPanel.getInstance();
 			String actualTitle = rsltTBarPnl.getNavBarPnlTitle();
 			// The comparison uses String.equals, so it is exact and case-sensitive. A mismatch
-			// logs nothing and leaves err at 0. A null title from the page throws here and becomes
-			// 100001.
+			// gives 100301. A null title from the page throws here and becomes 100001.
 			if (actualTitle.equals(title)) {
 				mLog.info("Both Actual value and expected value for the Title:('" + actualTitle
 						+ "') are same");// Trace
 			}
+			else err = 100301; // ErrorCodes.TITLE_VALUE_NOT_AS_EXPECTED
 
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
@@ -812,11 +812,12 @@ public class ResultsToolbarPanelStepDef {
 	    try {
 	      ResultsToolbarPanel rsltTBarPnl = ResultsToolbarPanel.getInstance();
 	      boolean flag = rsltTBarPnl.verifyItemInRsltPnl(itemNm);
-	      // Either branch only logs. err stays 0 unless an exception is caught.
+	      // An item still listed gives 100354, an exception 100001.
 	      if( !flag )
 	        mLog.info("Item " + itemNm + " is successfully removed from favorites.");
 	      else
 	        mLog.info("Item " + itemNm + " is NOT removed from favorites.");
+	      if (flag) err = 100354; // ErrorCodes.ITEM_AVAILABLE_ERROR
 	      
 	    } catch (Exception ex) {
 	      mLog.error(Util.getCompleteStackTraceInfo(ex));
@@ -854,11 +855,12 @@ public class ResultsToolbarPanelStepDef {
 	    try {
 	      ResultsToolbarPanel rsltTBarPnl = ResultsToolbarPanel.getInstance();
 	      boolean flag = rsltTBarPnl.verifyItemInRsltPnl(itemNm);
-	      // As in the removal step, the flag only picks the log line and does not set err.
+	      // An item not listed gives 100353, an exception 100001.
 	      if (flag)
 	        mLog.info("Item " + itemNm + " is successfully added to favorites.");
 	      else
 	        mLog.info("Item " + itemNm + " is NOT added to favorites.");
+	      if (!flag) err = 100353; // ErrorCodes.ITEM_NOT_AVAILABLE
 	    } catch (Exception ex) {
 	      mLog.error(Util.getCompleteStackTraceInfo(ex));
 	      err = 100001;

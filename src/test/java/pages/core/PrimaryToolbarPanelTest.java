@@ -1,0 +1,62 @@
+package pages.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import elems.PropContainer;
+import elems.RadioButton;
+import stepdefs.core.LoginStepDef;
+import support.StandIn;
+
+/**
+ * Page-object calls of the primary toolbar panel that no step reaches: the change type, and the
+ * radio buttons through PropContainer and RadioButton, on the New form of the Add panel.
+ */
+public class PrimaryToolbarPanelTest extends StandIn
+{
+    private PrimaryToolbarPanel mPanel;
+
+    @Before
+    public void openAddPanel() throws Throwable
+    {
+        new LoginStepDef().on_home_page_after_login_as("S0", "alice");
+        PrimaryToolbar.getInstance().clickOnPrimaryTBarCmd(null, "Add");
+        mPanel = PrimaryToolbarPanel.getInstance();
+    }
+
+    @Test
+    public void selectChnMgrTypeOpensTheNewFormOfThatChangeType()
+    {
+        mPanel.selectChnMgrType("Change Request");
+        mPanel.writeInTextBox("CR-1", "Name");
+        mPanel.clickAddPnlBtn("Add");
+        assertTrue(mPanel.verifyPropertyLabelValue("Type", "Change Request"));
+    }
+
+    @Test
+    public void propContainerReadsAndSelectsARadioButtonOption()
+    {
+        mPanel.selectAddType("Item");
+        PropContainer form = new PropContainer(mPanel.mPrimaryTBarPnlRoot, "PrimaryToolbarPanel", "NewForm");
+        assertEquals("Internal", form.getSelectedRadioBtnOption());
+        form.selectRadioBtnOption("Public");
+        assertEquals("Public", form.getSelectedRadioBtnOption());
+    }
+
+    @Test
+    public void radioButtonReadsAndSelectsAnOption()
+    {
+        mPanel.selectAddType("Design");
+        RadioButton access = new RadioButton(mPanel.mPrimaryTBarPnlRoot, "Access", null, "PrimaryToolbarPanel", "Access");
+        assertEquals("Internal", access.getSelectedOption());
+        access.selectOption("Public");
+        assertEquals("Public", new RadioButton(mPanel.mPrimaryTBarPnlRoot, "Access", "Internal",
+                "PrimaryToolbarPanel", "Access").getSelectedOption());
+        mPanel.writeInTextBox("Lever", "Name");
+        mPanel.clickAddPnlBtn("Add");
+        assertTrue(mPanel.verifyPropertyLabelValue("Access", "Public"));
+    }
+}
