@@ -494,16 +494,17 @@ public boolean validateReportGeneration() {
 			driver.getWindowHandles();
 	        Set<String> winHandles = driver.getWindowHandles();
 	        mLog.info("No. of windows found is: " + winHandles.size());
-	        // Only logs; it neither waits nor fails when every window has the home title, and
-	        // leaves the driver on the first non-home window or else on the last handle.
+	        // It does not wait. It leaves the driver on the first non-home window, and throws when
+	        // every window has the home title.
 	        for (String handle : winHandles) {
 	        	String winTitle = driver.switchTo().window(handle).getTitle();
 				mLog.info("Window title found is: " + winTitle);
 				if(!winTitle.contains("Teamcenter - Home")) {
 					mLog.info("New window opened successfully.");
-					break;
+					return;
 				}
 	        }
+	        throw new org.openqa.selenium.NoSuchWindowException("No new window is opened.");
 		}  catch (Exception ex) { 
 			mLog.error("verifyNewWindow : failed to validate the new window " + ex.getLocalizedMessage());
 			throw ex;

@@ -12,8 +12,8 @@ import util.Util;
 /**
  * Cucumber step definitions for tables and views behind the display command bar. Each step
  * resolves "$(" variables, calls the shared DispCmdBar instance, and reports a result code to
- * Util.logStepDefEnd. The codes are 0 for success, 100001 when the page action throws, and 100252
- * when a validated value does not match.
+ * Util.logStepDefEnd. The codes are 0 for success, 100001 when the page action throws, 100252
+ * when a validated value does not match, and 100111 when a file is not downloaded.
  */
 public class DispCmdBarStepDef {
     static Logger mLog = Logger.getLogger(DispCmdBarStepDef.class);
@@ -314,8 +314,7 @@ public class DispCmdBarStepDef {
                 
         try {
             DispCmdBar dispCmdBarPg = DispCmdBar.getInstance();
-            // Only an exception sets a non-zero code here. A false result from validateDwnldFile
-            // is logged, but the code stays at 0.
+            // A false result from validateDwnldFile gives 100111, an exception 100001.
             boolean flag = dispCmdBarPg.validateDwnldFile(fileNm);
             if(flag == true)
             {
@@ -324,6 +323,7 @@ public class DispCmdBarStepDef {
             else
             {
                 mLog.info("The '" + fileNm + "' file is NOT downloaded.");
+                err = 100111; // ErrorCodes.STEP_HAS_FAILED
             }
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));

@@ -343,14 +343,14 @@ public class MainWorkAreaStepDef{
     	    	
     	   	MainWorkArea mainWorkAreaPage = MainWorkArea.getInstance();
     	   	
-    	   	// The boolean only chooses which message is logged; err changes only if an exception
-    	   	// is thrown.
+    	   	// A false result gives 100111, an exception 100001.
     	   	boolean flag = mainWorkAreaPage.validateReportGeneration();
     	   	
     	   	if( flag )
     	   		mLog.info("Report generated successfully.");
     	   	else
     	   		mLog.info("Report NOT generated.");
+    	   	if( !flag ) err = 100111; // ErrorCodes.STEP_HAS_FAILED
     	   	
     	} catch( Exception ex ) {
     	   mLog.error( Util.getCompleteStackTraceInfo( ex ) );
@@ -380,12 +380,13 @@ public class MainWorkAreaStepDef{
             // by clickTabs is not kept.
             topTabPnl.clickTabs(tabName);
         	MainWorkArea mainWrkArea = MainWorkArea.getInstance();
- 	   	    // As in the report check, the boolean only affects the log message.
+ 	   	    // A property not displayed gives 100353, an exception 100001.
  	   	    boolean flag= mainWrkArea.verifyPropUnderSection(sectName, labelName);
      	   	if(flag)
      	   	mLog.info("The property "+labelName+" is displayed under the "+sectName+" section.");
      	   	else{
      	    mLog.info("The property "+labelName+" is not displayed in "+sectName+" section.");
+     	    err = 100353; // ErrorCodes.ITEM_NOT_AVAILABLE
      	   	}
      	   	
      	} catch( Exception ex ) {

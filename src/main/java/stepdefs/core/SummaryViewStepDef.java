@@ -33,9 +33,10 @@ public class SummaryViewStepDef {
         Util.logStepDefStart(mLog, stepId);
 
         mLog.info(stepId + " Download file from table, where value in object column is " + value);
-        // Codes used in this class: 0 means success, 100001 means an exception was caught, and
-        // 100252 means a validated value did not match. Page methods that return an int can also
-        // leave their own code here.
+        // Codes used in this class: 0 means success, 100001 means an exception was caught,
+        // 100252 means a validated value did not match, 100353 that a tab, property or object is
+        // missing and 100354 that an object is still listed. Page methods that return an int can
+        // also leave their own code here.
         int err = 0; // zero for success
 
         //get value from variable store only if the value is like this $(VAR_NAME)
@@ -549,6 +550,7 @@ public class SummaryViewStepDef {
                 mLog.info("The property " + propNm + " is displayed in " + tabNm + " tab.");
             } else {
                 mLog.info("The property " + propNm + " is not displayed in " + tabNm + " tab.");
+                err = 100353; // ErrorCodes.ITEM_NOT_AVAILABLE
             }
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
@@ -587,6 +589,7 @@ public class SummaryViewStepDef {
                 mLog.info("The " + tabNm + " tab is seen for the selected item.");
             } else {
                 mLog.info("The " + tabNm + " tab is not seen for the selected item.");
+                err = 100353; // ErrorCodes.ITEM_NOT_AVAILABLE
             }
 
         } catch (Exception ex) {
@@ -628,6 +631,7 @@ public class SummaryViewStepDef {
                 mLog.info(objNm + " is added to the " + secNm + " section list.");
             } else {
                 mLog.error(objNm + " is not added to the " + secNm + " section list.");
+                err = 100353; // ErrorCodes.ITEM_NOT_AVAILABLE
             }
 
         } catch (Exception ex) {
@@ -669,6 +673,7 @@ public class SummaryViewStepDef {
                 mLog.info(objNm + " is removed from the " + secNm + " section list.");
             } else {
                 mLog.error(objNm + " is not removed from the " + secNm + " section list.");
+                err = 100354; // ErrorCodes.ITEM_AVAILABLE_ERROR
             }
 
         } catch (Exception ex) {
