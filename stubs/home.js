@@ -125,7 +125,8 @@ function globalSearchHtml() {
     esc(gs.owner) + '</a> ' +
     '<input id="globalSearchBox" type="text" placeholder="Search" value="' + esc(gs.typed) +
     '" oninput="gs.typed=this.value">' +
-    '<button id="globalSearchCmd" title="Search" onclick="runGlobalSearch()">Search</button>';
+    '<button id="globalSearchCmd" title="Search" onclick="runGlobalSearch()">Search</button> ' +
+    '<a id="advSearchLink" class="srch-link" title="Advanced" onclick="rs.tab=\'Advanced\';go(\'Results\')">Advanced</a>';
   if (gs.list) {
     html += '<ul id="srchOptions">';
     searchOptions(gs.list).forEach(function (opt, i) {

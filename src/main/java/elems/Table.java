@@ -557,7 +557,7 @@ public class Table extends BaseElem {
      public String getValueFromTbl( String column, String column1, String value1, String column2, String value2, String column3, String value3 ) {
         mLog.trace("Start of public String getValueFromTbl(String column, String column1, String value1, String column2, String value2, String column3, String value3 )");
         String value = null;
-        int rowIndex = 0;
+        int rowIndex = -1;
         List<Integer> nameTblIndices = new ArrayList<Integer>();
         List<Integer> valueTblIndices = new ArrayList<Integer>();
 
@@ -578,10 +578,10 @@ public class Table extends BaseElem {
                 nameTblIndices=getRowIndicesFromNameTbl(this.mNameTblRowContainer,value3);
                 valueTblIndices=getRowIndicesFromValueTbl(this.mValueTblRowContainer,column,null,column1,value1,column2,value2,null,null);
             }
-            else if (isColInNameTbl(column)){
+            else {
 
-                // The target column is in the name table, so every name-table row is a candidate
-                // and the value-table conditions alone decide the row.
+                // No condition is on the name table, so every name-table row is a candidate and
+                // the value-table conditions alone decide the row.
                 nameTblIndices=getRowIndicesFromNameTbl(this.mNameTblRowContainer,null);
                 valueTblIndices=getRowIndicesFromValueTbl(this.mValueTblRowContainer,column1,value1,column2,value2,column3,value3,null,null);
             }
@@ -606,9 +606,12 @@ public class Table extends BaseElem {
         }
 
         try {
-            // The name column is read from the name table. Any other column is read by header
-            // position from the value table row.
-            if (isColInNameTbl(column)) {
+            // No row is read when no row matches. The name column is read from the name table.
+            // Any other column is read by header position from the value table row.
+            if (rowIndex < 0) {
+                mLog.warn("getValueFromTbl: no row matches the given conditions.");
+            }
+            else if (isColInNameTbl(column)) {
                 value = getNameValFromTbl(rowIndex);
             }
             else {

@@ -8,8 +8,9 @@ import org.junit.Test;
 import support.StandIn;
 
 /**
- * The work area's checks fail on a wrong value: harmless mistakes in a table value and a tool tip,
- * and the mended checks of a property under a section and of a new window.
+ * The work area's checks fail on a wrong value: harmless mistakes in a table value, a name that the
+ * table does not have and a tool tip, and the mended checks of a property under a section and of a
+ * new window.
  */
 public class MainWorkAreaStepDefTest extends StandIn
 {
@@ -28,6 +29,7 @@ public class MainWorkAreaStepDefTest extends StandIn
     {
         assertFailsWithCode("S1", () -> new DispCmdBarStepDef().validate_value_in_is_where_value_in_column_is("S1", "Owner", "alice", "Name", "Gasket"));
         assertFailsWithCode("S2", () -> new OneStepBarStepDef().verify_tool_tip_of_navigation_view_button_is("S2", "List"));
+        assertFailsWithCode("S3", () -> new DispCmdBarStepDef().validate_value_in_is_where_value_in_column_is("S3", "Type", "Item", "Name", "Brakcet"));
     }
 
     @Test

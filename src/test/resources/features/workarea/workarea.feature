@@ -35,6 +35,8 @@ Feature: Work area: sections, objects table, one-step bar and new windows
     And "S2" Validate value in "Type" is "Design", where value in "Name" column is "Valve"
     And "S3" Validate value in "Status" is "Working", where value in "Name" column is "Housing" and "Owner" column is "bob"
     And "S4" Validate value in "ID" is "000132", where value in "Name" column is "Bolt", "Owner" column is "bob" and "Type" column is "Document"
+    When "S5" On the Top Tab Panel, click on "Fasteners" tab
+    Then "S6" Validate value in "Status" is "Released", where value in "ID" column is "000117"
 
   Scenario: Open an object by its name in the objects table
     When "S1" Open item from table, where value in Name column is "Valve"
