@@ -348,9 +348,10 @@ public class MainWorkAreaStepDef{
     	   	
     	   	if( flag )
     	   		mLog.info("Report generated successfully.");
-    	   	else
+    	   	else {
     	   		mLog.info("Report NOT generated.");
-    	   	if( !flag ) err = 100111; // ErrorCodes.STEP_HAS_FAILED
+    	   		err = 100111; // ErrorCodes.STEP_HAS_FAILED
+    	   	}
     	   	
     	} catch( Exception ex ) {
     	   mLog.error( Util.getCompleteStackTraceInfo( ex ) );

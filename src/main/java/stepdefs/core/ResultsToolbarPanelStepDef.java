@@ -728,9 +728,10 @@ public class ResultsToolbarPanelStepDef {
 
 			if (flag)
 				mLog.info("The filter " + value + " is selected.");
-			else
+			else {
 				mLog.info("The filter " + value + " is not selected.");
-			if (!flag) err = 100111; // ErrorCodes.STEP_HAS_FAILED
+				err = 100111; // ErrorCodes.STEP_HAS_FAILED
+			}
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
 			err = 100001;
@@ -815,9 +816,10 @@ public class ResultsToolbarPanelStepDef {
 	      // An item still listed gives 100354, an exception 100001.
 	      if( !flag )
 	        mLog.info("Item " + itemNm + " is successfully removed from favorites.");
-	      else
+	      else {
 	        mLog.info("Item " + itemNm + " is NOT removed from favorites.");
-	      if (flag) err = 100354; // ErrorCodes.ITEM_AVAILABLE_ERROR
+	        err = 100354; // ErrorCodes.ITEM_AVAILABLE_ERROR
+	      }
 	      
 	    } catch (Exception ex) {
 	      mLog.error(Util.getCompleteStackTraceInfo(ex));
@@ -858,9 +860,10 @@ public class ResultsToolbarPanelStepDef {
 	      // An item not listed gives 100353, an exception 100001.
 	      if (flag)
 	        mLog.info("Item " + itemNm + " is successfully added to favorites.");
-	      else
+	      else {
 	        mLog.info("Item " + itemNm + " is NOT added to favorites.");
-	      if (!flag) err = 100353; // ErrorCodes.ITEM_NOT_AVAILABLE
+	        err = 100353; // ErrorCodes.ITEM_NOT_AVAILABLE
+	      }
 	    } catch (Exception ex) {
 	      mLog.error(Util.getCompleteStackTraceInfo(ex));
 	      err = 100001;
