@@ -3,11 +3,11 @@
    panelHtml()). It adds the commands "Add" and "Information" to the Home location.
    - Add: tabs New / Palette / Search. New: a filter box that lists the types of DATA.types whose
      name contains the typed text, then the New form of the picked type (props.js rows: template
-     drop-down, ID, Name, Owner, Description, the type's own properties, Due Date, Access, Export
-     Controlled); its Add button creates the object in DATA.objects from the values entered and
-     shows it in the Information panel. Palette
-     lists the user's own objects, Search the objects whose name or ID contains the typed text;
-     their Add button adds the picked object to Home.
+     drop-down, ID, Name, Owner, Description, the type's own properties, Due Date, Access (no option
+     chosen at first), Export Controlled); its Add button creates the object in DATA.objects from
+     the values entered and shows it in the Information panel. Palette lists the user's own
+     objects, Search the objects whose name or ID contains the typed text; their Add button adds
+     the picked object to Home.
    - Information: the properties of the object last created or added, read-only; section
      "Properties" (command Edit: editable Name / Description / Status, button Save) and section
      "Ownership" (command Change Owner: a user picker that filters DATA.users by what is typed).
@@ -90,7 +90,7 @@ function panelFilter(el) {
 function panelPickType(name) {
   panel.typeName = name;
   panel.form = { Template: '', ID: panelNextId(), Name: '', Owner: state.user.id, Description: '',
-    'Due Date': { date: '', time: '' }, Access: 'Internal', 'Export Controlled': false, File: '' };
+    'Due Date': { date: '', time: '' }, Access: '', 'Export Controlled': false, File: '' };
   render();
 }
 

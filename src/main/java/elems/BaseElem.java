@@ -484,7 +484,7 @@ public abstract class BaseElem {
 
 		if ( mRootElem == null ){ rootObjStr = ""; }
 		else                    {
-			rootObjStr = mRootElem.mNameForLogs + "[ByObj=" + mRootElem.mLocatorObj.toString() + "]";
+			rootObjStr = mRootElem.mNameForLogs + "[ByObj=" + mRootElem.mLocatorObj + "]";
 		}
 
 		if ( mPageName == null ){ pageName = ""; }
@@ -495,7 +495,7 @@ public abstract class BaseElem {
 		String baseElemStr  = mNameForLogs + "(Class=" + className
 				+ ", Text="   + text
 				+ ", RootObj=" + rootObjStr
-				+ ", ByObj="   + mLocatorObj.toString()
+				+ ", ByObj="   + mLocatorObj
 				+ ", PageName="   + pageName
 				+ ")";
 
@@ -520,7 +520,7 @@ public abstract class BaseElem {
 				mWebElem.clear();
 				mWebElem.sendKeys( value );
 				elemText = mWebElem.getAttribute("value");
-				if( elemText.equals( value ) ){
+				if( value.equals( elemText ) ){
 					return 0;
 				}
 				mLog.warn( "Text entered is:'" + value +

@@ -301,8 +301,8 @@ public class PropContainer extends BaseElem
         GenButton selectOpt = new GenButton(this, PROP_RB_OBJ, subList, "PropContainer", "SelectRadioButton");
         // Get the currently selected option to check if it is same as the option that user wants to select
         String selectedOptLabel = getSelectedRadioBtnOption();
-        // The current selection is read before the option is found. If it came back null, the
-        // comparison below throws, is logged, and no click is made.
+        // The current selection is read before the option is found. A null selection (no option
+        // selected yet) matches no option, so the option is clicked.
         try
         {
         	selectOpt.findElem(driver, maxWaitInSec, maxRetry);
@@ -317,7 +317,7 @@ public class PropContainer extends BaseElem
         {
             // The comparison ignores case, so asking for "yes" when "Yes" is selected sends no
             // click.
-            if (selectedOptLabel.equalsIgnoreCase(optionName))
+            if (optionName.equalsIgnoreCase(selectedOptLabel))
             {
                 mLog.info("The given option " + optionName + " is already selected.");
             }

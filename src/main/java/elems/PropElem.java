@@ -92,6 +92,7 @@ public class PropElem extends BaseElem
 		{
 		    mLog.error("clickOnProp: Exception in finding web element for locatorObj=" + locatorObj.toString());
 		    mLog.error(ex.getClass().getName(), ex);
+		    throw ex;
 		}
 	}
 

@@ -132,8 +132,8 @@ public class RadioButton extends BaseElem
         GenButton selectOpt = new GenButton(this, RADIO_BTN_OPT, subList, "RadioButton", "SelectRadioButton");
         String selectedOptLabel = getSelectedOption();
         
-        // The selection is read before the option is found. A null label makes the comparison
-        // below throw, which is logged and skips the click.
+        // The selection is read before the option is found. A null label (no option selected
+        // yet) matches no option, so the option is clicked.
         try
         {
         	selectOpt.findElem(driver, maxWaitInSec, maxRetry);
@@ -148,7 +148,7 @@ public class RadioButton extends BaseElem
         {
             // The comparison ignores case, so an option that is already selected is not clicked
             // again.
-            if (selectedOptLabel.equalsIgnoreCase(optionName))
+            if (optionName.equalsIgnoreCase(selectedOptLabel))
             {
                 mLog.info("The given option " + optionName + " is already selected.");
             }

@@ -123,7 +123,7 @@ public class Table extends BaseElem {
     	WebElement rowVal = null;
         List<Integer> rowIndices = new ArrayList<Integer>();
     	
-    	// If no header matches colNm, colInx is 0 and the first column is used.
+    	// If no header matches colNm, colInx is -1, no cell matches and nothing is clicked.
     	int colInx = this.getColIndex(colNm);
     	mLog.info("Column Index found is: "+colInx);
 
@@ -208,8 +208,8 @@ public class Table extends BaseElem {
     ************************************************************************/
     public Integer getColIndex(String colName) {
          mLog.trace("Start of public Integer getColIndex(String colName)");
-         // Stays 0 when no header matches, which looks the same as a match on the first column.
-         int index =0;
+         // Stays -1 when no header matches, so callers find no cell in that column.
+         int index =-1;
         WebDriver driver = super.mDriver;
         int maxWaitInSec = super.mTimeOutMed;
         int maxRetry = super.mMaxRetry;

@@ -243,7 +243,8 @@ public class GlobalVariable {
 					
 					else if( tokens[i].startsWith( "_" ) && !tokens[i].contains( "CUR" ) 
 							& !tokens[i].contains( "$(" ) ) {
-						String[] tmpSplit = tokens[i].split( "_" );
+						// Only the leading "_" is cut off, so "_two_words" gives "two_words".
+						String[] tmpSplit = tokens[i].split( "_", 2 );
 					    varVal = tmpSplit[1];	 
 					}
 						
@@ -292,10 +293,9 @@ public class GlobalVariable {
 		
 		csvFilePathName = SeleniumUtil.getProperty( Props.INPUT_VAR_CSV_FILE, null );
 		
-		try {                
-			// If INPUT_VAR_CSV_FILE is not set, the path is null and this constructor throws. That
-			// is caught below, so the map stays empty.
-			FileReader reader = new FileReader( csvFilePathName );
+		// If INPUT_VAR_CSV_FILE is not set, the path is null and this constructor throws. That
+		// is caught below, so the map stays empty.
+		try ( FileReader reader = new FileReader( csvFilePathName ) ) {
 			
 			//There is no need to validate existence and read access to File because all that is 
 			// covered by the FileReader constructor.

@@ -153,8 +153,7 @@ public class SeleniumUtil
             // Exit code 100100 is the one signal for a missing CONFIG setting.
             System.exit(100100);
 		}
-		try {
-			FileReader reader = new FileReader(cfgFilePathName);
+		try (FileReader reader = new FileReader(cfgFilePathName)) {
 			Properties props   = new Properties();
 			props.load(reader);
 			// Assigned only after a complete load, so a partly read file is never used.
@@ -303,7 +302,8 @@ public class SeleniumUtil
 			mLog.error("Value for system property CHROME_DRIVER" +
 					"is invalid (Null string or empty string)");
 		}
-		File    chromeDriverFile   = new File(chromeDriverFullPathName);
+		// An unset path counts as a missing file.
+		File    chromeDriverFile   = new File(chromeDriverFullPathName == null ? "" : chromeDriverFullPathName);
 		boolean chromeDriverExists = chromeDriverFile.exists();
 		// A missing path also counts as "not a directory", so existence is checked separately.
 		boolean chromeDriverIsFile = ! chromeDriverFile.isDirectory();
@@ -331,7 +331,7 @@ public class SeleniumUtil
 			mLog.error("Value for system property BROWSER_DOWNLOAD_DIR" +
 					"is invalid (Null string or empty string)");
 		}
-		File    downloadDir   = new File(downloadDirPath);
+		File    downloadDir   = new File(downloadDirPath == null ? "" : downloadDirPath);
 		boolean downloadDirExists = downloadDir.exists();
 		boolean downloadDirIsDir = downloadDir.isDirectory();
 		boolean downloadDirWrite = downloadDir.canWrite();
@@ -369,7 +369,7 @@ public class SeleniumUtil
 			mLog.error("Value for system property IE_DRIVER" +
 					"is invalid (Null string or empty string)");
 		}
-		File    ieDriverFile   = new File(ieDriverFullPathName);
+		File    ieDriverFile   = new File(ieDriverFullPathName == null ? "" : ieDriverFullPathName);
 		boolean ieDriverExists = ieDriverFile.exists();
 		boolean ieDriverIsFile = ! ieDriverFile.isDirectory();
 		boolean ieDriverExecPerm = ieDriverFile.canExecute();

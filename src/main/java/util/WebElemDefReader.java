@@ -23,7 +23,7 @@ public class WebElemDefReader {
 	private static WebElemDefReader mWebElemDefRdrObj;
 	
 	@Deprecated
-	private Map <String, Map<String,List<String>>> mMapOfMaps;
+	private Map <String, Map<String,List<String>>> mMapOfMaps = new HashMap<String, Map<String,List<String>>>();
 	
 	private Map<String,List<String>> mWebElemDefMap;
 	
@@ -453,9 +453,8 @@ private void processWebElemDefFile(File webElemDefFile, String pageName )
 	
 	int curLine = 0;
 	
-	try
+	try (BufferedReader bufferReader = new BufferedReader(new FileReader(webElemDefFile)))
 	{
-		BufferedReader bufferReader = new BufferedReader(new FileReader(webElemDefFile));
 		
 		String line; 
 		
@@ -499,6 +498,8 @@ private void processWebElemDefFile(File webElemDefFile, String pageName )
 			// A repeated identifier in the same page replaces the earlier entry, so the last line
 			// wins. It is counted as an override.
 			List<String> previousValueList = mWebElemDefMap.put(key,valueList);
+			// The page's own map, which getWebElemDefMapForPage returns, holds the same lists.
+			mMapOfMaps.computeIfAbsent(pageName.toUpperCase(), k -> new HashMap<String,List<String>>()).put(tokens[0].toUpperCase(), valueList);
 			
 			if(previousValueList == null)
 			{

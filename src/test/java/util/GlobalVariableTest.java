@@ -79,6 +79,7 @@ public class GlobalVariableTest {
 		assertEquals("Item_alpha", gv.getVariableValue("Item_$(A)"));
 		assertEquals("alpha_beta", gv.getVariableValue("$(A)_$(B)"));
 		assertEquals("alpha_x", gv.getVariableValue("$(A)_x"));
+		assertEquals("alpha_two_words", gv.getVariableValue("$(A)_two_words"));
 	}
 
 	@Test

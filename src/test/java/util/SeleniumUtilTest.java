@@ -1,17 +1,29 @@
 package util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assume.assumeTrue;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Properties;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
-/** SeleniumUtil.getProperty: System property, then environment, then CONFIG file, then default. */
+/**
+ * SeleniumUtil.getProperty: System property, then environment, then CONFIG file, then default; and
+ * a start of Chrome from a CONFIG file that sets only the browser and the URL.
+ */
 public class SeleniumUtilTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
 	/** Set in the real environment of every test run. */
 	private static final String ENV_KEY = "PATH";
 	/** Assumed to be set nowhere. */
@@ -70,5 +82,23 @@ public class SeleniumUtilTest {
 
 		cfg.setProperty(KEY, "");
 		assertEquals("fromDefault", SeleniumUtil.getProperty(KEY, "fromDefault"));
+	}
+
+	@Test
+	public void chromeStartsWithoutDriverOrDownloadSettingAndKeepsTheLaunchUrl() throws Exception {
+		File cfgFile = tmp.newFile("bare.properties");
+		Files.write(cfgFile.toPath(), Arrays.asList("BROSWER_TYPE=Chrome", "URL=http://127.0.0.1:8765/index.html"));
+		String config = System.getProperty("CONFIG");
+		System.setProperty("CONFIG", cfgFile.getPath());
+		NoBrowser.uninstall();
+		try {
+			SeleniumUtil selUtil = SeleniumUtil.getInstance(); // chromedriver is found on the PATH
+			assertNotNull(selUtil.mDriver);
+			selUtil.mDriver.quit();
+			assertEquals("http://127.0.0.1:8765/index.html", selUtil.mLaunchUrl);
+		}
+		finally {
+			System.setProperty("CONFIG", config);
+		}
 	}
 }

@@ -65,6 +65,13 @@ public class WebElemDefReaderTest {
 	}
 
 	@Test
+	@SuppressWarnings("deprecation")
+	public void pageMapHoldsThePageLocatorsOnTheFirstAndLaterCalls() {
+		assertEquals(Arrays.asList("xpath", "//b"), WebElemDefReader.getWebElemDefMapForPage("myPage").get("BTN"));
+		assertEquals(Arrays.asList("cssSelector", "a&COMMA;b"), WebElemDefReader.getWebElemDefMapForPage("MYPAGE").get("LIST"));
+	}
+
+	@Test
 	public void eachLocatorMethodBuildsItsByAndUnknownGivesNull() {
 		assertEquals(By.xpath("v"), WebElemDefReader.createLocatorObj("XPath", "v"));
 		assertEquals(By.name("v"), WebElemDefReader.createLocatorObj("name", "v"));

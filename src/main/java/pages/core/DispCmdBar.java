@@ -362,9 +362,10 @@ public class DispCmdBar extends BasePage {
 			}
 
 			String fileExt = FilenameUtils.getExtension(fileNm) ; 
-			// Only the extension is checked, and only as a substring of the name, so a file name
-			// containing "pdf" anywhere matches "report.pdf".
-			if ( lastModifiedFile.getName().contains(fileExt)) 
+			// Only the extension is checked: the name must end with "." and the expected file's
+			// extension. "notes.txt" does not match "report.pdf", and an expected name without
+			// an extension matches no file that has one.
+			if ( lastModifiedFile.getName().endsWith("." + fileExt)) 
 				flag = true;
 			
 		} catch (Exception ex) {

@@ -294,9 +294,8 @@ public class GlobalHeader extends BasePage {
           return err;
        }
        
-       // The wait's result is not kept. err is still 0 from the click here, so globalSearch
-       // returns 0 even when the progress bar wait fails.
-       isProgressBarGone();
+       // The wait's code is returned, so a search whose results do not finish loading fails.
+       err = isProgressBarGone();
        
        return err;
     

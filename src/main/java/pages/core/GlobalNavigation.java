@@ -475,7 +475,7 @@ public class GlobalNavigation extends BasePage{
 			}
 			return err;
 		}catch( Exception ex ){
-			mLog.error("verifyLinkText : failed to find :" + linkElem.getNameForLogs() + " with exception:" + ex.getLocalizedMessage() );
+			mLog.error("verifyLinkText : failed to find :" + (linkElem == null ? linkName : linkElem.getNameForLogs()) + " with exception:" + ex.getLocalizedMessage() );
 			throw ex;
 		} 
 	}

@@ -117,9 +117,10 @@ public class HomePage extends BasePage {
 
 						tileObj = new GenTile(TILE, subs, mPageName, "Tile: "
 								+ tileName);
-						// The return code of this lookup is ignored; the tile is returned
-						// regardless.
-						tileObj.findElem(driver, maxTimeOut, maxRetry);
+						// A failed lookup returns null, as for a tile that is not listed.
+						if (tileObj.findElem(driver, maxTimeOut, maxRetry) > 0) {
+							return null;
+						}
 						mLog.info("findTileWithName: Web element for tile "
 								+ tileName + " found.");
 						return tileObj;

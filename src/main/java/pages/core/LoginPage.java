@@ -137,10 +137,10 @@ public class LoginPage extends BasePage {
 			return errcode;
 		}
 		
-		mSignInBtn.click( driver, timeOut, maxRetry  );
+		errcode = mSignInBtn.click( driver, timeOut, maxRetry  );
 		
 		// 0 means the click was issued, not that sign-in was accepted.
-		return 0;
+		return errcode;
 	}
 	
 	

@@ -102,15 +102,18 @@ public class MainWorkArea extends BasePage {
 	
 /**
  * API to find Label or Value link in Property Container (Summary view of Tab)and click. This Api can be used in any Tab. 
- * @param : propLAbel
+ * @param : secName, propLAbel
  */
-	public void clickOnPropValLink( String propLabel ) {
+	public void clickOnPropValLink( String secName, String propLabel ) {
 		
-		mLog.trace( "public int clickOnPropValLink( String propVal )" );
+		mLog.trace( "public int clickOnPropValLink( String secName, String propVal )" );
 
-		// The container is rooted at the whole work area, so the label is not limited to one
-		// section.
-		PropContainer propConObj = new PropContainer(mmainWorkAreaRoot, mPageName, "PropContainer_ClickOn_ValueOf" + propLabel );
+		// The container is rooted at the given section, so a label of another section is not
+		// clicked.
+		List<String> subList = new ArrayList<String>();
+		subList.add("'" + secName + "'");
+		mSectionRoot = new GenElem( TAB_SECTION_ROOT, subList, mPageName, "TabSectionRoot" );
+		PropContainer propConObj = new PropContainer(mSectionRoot, mPageName, "PropContainer_ClickOn_ValueOf" + propLabel );
 
 		try {
 			propConObj.clickOnProp( propLabel );
@@ -208,7 +211,10 @@ public class MainWorkArea extends BasePage {
 		String winTitle = driver.switchTo().window(winHandle).getTitle();
 		mLog.info("Window title found is: " + winTitle);
 		
-		PropContainer labelVal = new PropContainer(mmainWorkAreaRoot, mPageName, "MainWorkAreaRoot"+"[Property Container]");
+		List<String> subList = new ArrayList<String>();
+		subList.add("'" + secName + "'");
+		mSectionRoot = new GenElem( TAB_SECTION_ROOT, subList, mPageName, "TabSectionRoot" );
+		PropContainer labelVal = new PropContainer(mSectionRoot, mPageName, "MainWorkAreaRoot"+"[Property Container]");
 		
 		try {
 			labelVal.findElem( driver, maxTimeOut, maxRetry );
@@ -331,9 +337,9 @@ public int selObjwithNameAndGivenLabelName( String tabName,String sectname , Str
 			final String Type = "Type";
 			final String Owner = "Owner";
 			final String ModifiedDate = "Date";
-			// labelName is matched ignoring case against Type, Owner or Date. Type passes name and
-			// value; Owner and Date share one definition and also pass the label word, e.g.
-			// 'Obj1', 'Owner', 'val1', each quoted.
+			// labelName is matched ignoring case against Type, Owner or Date; any other label is
+			// rejected. Type passes name and value; Owner and Date share one definition and also
+			// pass the label word, e.g. 'Obj1', 'Owner', 'val1', each quoted.
 			if(labelName.equalsIgnoreCase(Type))
 			{
 				List<String> subs3 = new ArrayList<>();
@@ -357,10 +363,13 @@ public int selObjwithNameAndGivenLabelName( String tabName,String sectname , Str
 				subs3.add("'" + labelValue + "'");
 				Obj = new GenElem(mmainWorkAreaRoot, OBJECT_WITH_NAME_AND_OWNER_OR_DATE, subs3, mPageName,tabName+"click on Object having given name and type ");
 			}
+			else {
+				throw new IllegalArgumentException("labelName is none of Type, Owner and Date: " + labelName);
+			}
 			
 		    Obj.findElem( driver, maxTimeOut, maxRetry );
 		} catch (Exception ex) {
-			mLog.error("selObjwithNameAndGivenLabelName : failed to find the Object:" + Obj.getNameForLogs() + " with exception:"
+			mLog.error("selObjwithNameAndGivenLabelName : failed to find the Object:" + (Obj == null ? objName : Obj.getNameForLogs()) + " with exception:"
 					+ ex.getLocalizedMessage());
 			throw ex;
 		}

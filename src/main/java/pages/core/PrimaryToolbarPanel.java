@@ -805,24 +805,25 @@ public class PrimaryToolbarPanel extends BasePage {
 		subList.add("'"+dropdownname+"'");
 		GenElem dropDown = new GenElem(PANEL_DROP_DOWN_OBJ, subList ,mPageName,	"Dropdwon");
 
-		// Failures in both blocks are logged and not rethrown. The returned err is from whichever
-		// of findElem or write last succeeded, and 0 if neither did.
+		// Failures in both blocks are logged and rethrown. The returned err is the code of write.
 		try {
 			err = dropDown.findElem(driver,maxTimeOut, maxRetry); //find the drop-down
 		}
 		catch(Exception ex) {
 			mLog.error("selectValFrmDropdown: Exception in finding label for drop down."+ dropDown.getNameForLogs());
 			mLog.error(ex.getClass().getName(), ex);
+			throw ex;
 		}
 
 		try {
 			err = dropDown.write(value, maxRetry); //write the option in text box			
-			// Enter confirms the typed option. It is sent even when the find step failed.
+			// Enter confirms the typed option.
 			dropDown.getWebELem().sendKeys(Keys.ENTER); //press enter key
 		}
 		catch(Exception ex) {
 			mLog.error("selectValFrmDropdown: Exception in selecting the given drop down option."+dropDown.getNameForLogs());
 			mLog.error(ex.getClass().getName(), ex);
+			throw ex;
 		}
 		return err;
 	}

@@ -411,7 +411,7 @@ public class ResultsToolbarPanel extends BasePage {
 		}
 	}
 		
-	public void selectMultipleItemNameWithProp( String name, String labelVal ){
+	public void selectMultipleItemNameWithProp( String name, String labelVal ) throws Exception {
 		mLog.trace( "Start of public void selectMultipleItemNameWithLabel( String name, String labelVal )" );
 		WebDriverWait wait = new WebDriverWait( mDriver, 30 );
 		String[] inputNames = name.split(",");
@@ -453,18 +453,23 @@ public class ResultsToolbarPanel extends BasePage {
 				JavascriptExecutor js =(JavascriptExecutor)mDriver;   
 				robot.keyPress(KeyEvent.VK_CONTROL);
 				
-				for (WebElement item : itemList){
-					newItem = item.findElement( By.xpath( "./ancestor::li" ) );
-					String className = newItem.getAttribute("class");
-					mLog.info("ClassName found is: "+className );	
-					// Items whose li class already holds "selected" are skipped, so a Ctrl-click
-					// never toggles an earlier selection off.
-					if(!className.toLowerCase().contains( "selected" )){	
-						js.executeScript( "arguments[0].scrollIntoView()", newItem );
-						js.executeScript( "arguments[0].click();", newItem );
+				// The Ctrl key is released even when a lookup or script call throws.
+				try {
+					for (WebElement item : itemList){
+						newItem = item.findElement( By.xpath( "./ancestor::li" ) );
+						String className = newItem.getAttribute("class");
+						mLog.info("ClassName found is: "+className );	
+						// Items whose li class already holds "selected" are skipped, so a Ctrl-click
+						// never toggles an earlier selection off.
+						if(!className.toLowerCase().contains( "selected" )){	
+							js.executeScript( "arguments[0].scrollIntoView()", newItem );
+							js.executeScript( "arguments[0].click();", newItem );
+						}
 					}
 				}
-				robot.keyRelease(KeyEvent.VK_CONTROL);		
+				finally {
+					robot.keyRelease(KeyEvent.VK_CONTROL);
+				}
 			}
 			/*
 			 * The below code will be executed for the other browsers 
@@ -488,6 +493,7 @@ public class ResultsToolbarPanel extends BasePage {
 		}catch( Exception ex ) {
 			mLog.error( "selectMultipleItemNameWithLabel: failed to select the item in results toolbar panel."
 					+ itemLocator.toString() + " with exception:" + ex.getLocalizedMessage() );
+			throw( ex );
 		}			
 	}	
 		

@@ -574,7 +574,7 @@ public class SummaryView extends BasePage {
 			           String Owner = "Owner";
 					   	String ModifiedDate = "Date";
 			        // labelName is compared case-insensitively with "Type", "Owner" and "Date".
-			        // Only these three values build an element to click.
+			        // Only these three values build an element to click; any other is rejected.
 			        if(labelName.equalsIgnoreCase(Type)) {
 			        	
 			        	List<String> subs3 = new ArrayList<String>();
@@ -624,6 +624,9 @@ public class SummaryView extends BasePage {
 															tabName  +  "click on Object having given name and type " ); 
 
 											        	 	}		 
+			        else {
+			        	throw new IllegalArgumentException( "labelName is none of Type, Owner and Date: " + labelName );
+			        }
 					Obj.findElem(driver, maxTimeOut, maxRetry);
 			      }
 			    
@@ -631,7 +634,7 @@ public class SummaryView extends BasePage {
 			{
 				
 				mLog.error( "selObjwithNameAndGivenLabelName : failed to find the Object:" + 
-								Obj.getNameForLogs() + " with exception:" + ex.getLocalizedMessage()  );
+								( Obj == null ? objName : Obj.getNameForLogs() ) + " with exception:" + ex.getLocalizedMessage()  );
 				
 				throw ex;
 			

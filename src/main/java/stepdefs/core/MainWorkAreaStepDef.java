@@ -114,7 +114,7 @@ public class MainWorkAreaStepDef{
         try {
         	MainWorkArea mainWrkArea = MainWorkArea.getInstance();
         	
-     	   	mainWrkArea.clickOnPropValLink(labelName);
+     	   	mainWrkArea.clickOnPropValLink(sectName, labelName);
      	   	
      	} catch( Exception ex ) {
         	   mLog.error( Util.getCompleteStackTraceInfo( ex ) );

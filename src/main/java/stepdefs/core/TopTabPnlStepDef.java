@@ -48,15 +48,19 @@ public class TopTabPnlStepDef {
 			
 			err = topTabPanelrPg.clickTabs( topTabName );
 			
-			GlobalHeader glbHeader = GlobalHeader.getInstance();
-			err = glbHeader.isProgressBarGone();
+			// The progress bar is awaited only after a successful click, so a failed click keeps
+			// its code.
+			if( err == 0 ) {
+				GlobalHeader glbHeader = GlobalHeader.getInstance();
+				err = glbHeader.isProgressBarGone();
+			}
 		}
 		catch( Exception ex ) {
 			OneStepBarStepDef.mLog.error( Util.getCompleteStackTraceInfo( ex ) );
 			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 		
-		// err holds the code from the last call that finished, or FAILED_WITH_EXCEPTION.
+		// err holds the code of the click, else of the progress-bar wait, or FAILED_WITH_EXCEPTION.
 		Util.logStepDefEnd( OneStepBarStepDef.mLog, stepId, err );
 	}
 }

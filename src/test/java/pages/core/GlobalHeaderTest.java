@@ -31,7 +31,7 @@ public class GlobalHeaderTest extends StandIn
         assertEquals(0, hdr.globalSearch("H*g"));
         assertEquals(2, hdr.getGlbSrchRsltCount());
         assertEquals(0, hdr.verifyPage("Search"));
-        assertEquals(100252, hdr.verifyPage("Teamcenter"));
+        assertEquals(100252, hdr.verifyPage("Results"));
         assertEquals(0, hdr.openTab("Released"));
         assertEquals(0, hdr.isProgressBarGoneRetryOnce());
         assertEquals(1, hdr.getGlbSrchRsltCount());

@@ -13,7 +13,8 @@ import support.StandIn;
 
 /**
  * Page-object calls of the primary toolbar panel that no step reaches: the change type, and the
- * radio buttons through PropContainer and RadioButton, on the New form of the Add panel.
+ * radio buttons through PropContainer and RadioButton, on the New form of the Add panel, whose
+ * Access radio buttons start with no option selected.
  */
 public class PrimaryToolbarPanelTest extends StandIn
 {
@@ -37,21 +38,19 @@ public class PrimaryToolbarPanelTest extends StandIn
     }
 
     @Test
-    public void propContainerReadsAndSelectsARadioButtonOption()
+    public void propContainerSelectsARadioButtonOptionWhenNoneIsSelected()
     {
         mPanel.selectAddType("Item");
         PropContainer form = new PropContainer(mPanel.mPrimaryTBarPnlRoot, "PrimaryToolbarPanel", "NewForm");
-        assertEquals("Internal", form.getSelectedRadioBtnOption());
         form.selectRadioBtnOption("Public");
         assertEquals("Public", form.getSelectedRadioBtnOption());
     }
 
     @Test
-    public void radioButtonReadsAndSelectsAnOption()
+    public void radioButtonSelectsAnOptionWhenNoneIsSelected()
     {
         mPanel.selectAddType("Design");
         RadioButton access = new RadioButton(mPanel.mPrimaryTBarPnlRoot, "Access", null, "PrimaryToolbarPanel", "Access");
-        assertEquals("Internal", access.getSelectedOption());
         access.selectOption("Public");
         assertEquals("Public", new RadioButton(mPanel.mPrimaryTBarPnlRoot, "Access", "Internal",
                 "PrimaryToolbarPanel", "Access").getSelectedOption());

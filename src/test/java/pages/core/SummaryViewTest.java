@@ -2,6 +2,7 @@ package pages.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
@@ -17,7 +18,8 @@ import support.StandIn;
 
 /**
  * Page-object calls that no step reaches, on the summary view of Housing (owner bob, status Working,
- * references Pump Spec and Gasket): SummaryView.selObjwithNameAndGivenLabelName, PropElem and PropTB.
+ * references Pump Spec and Gasket): SummaryView.selObjwithNameAndGivenLabelName (which rejects a
+ * label other than Type, Owner and Date), PropElem and PropTB.
  */
 public class SummaryViewTest extends StandIn
 {
@@ -39,6 +41,8 @@ public class SummaryViewTest extends StandIn
     {
         mSummary.selectTab("Relations");
         mSummary.setViewInSection("References", "List");
+        assertThrows(IllegalArgumentException.class,
+                () -> mSummary.selObjwithNameAndGivenLabelName("Relations", "References", "Gasket", "Revision", "A"));
         assertEquals(0, mSummary.selObjwithNameAndGivenLabelName("Relations", "References", "Gasket", "Type", "Item"));
         MainWorkArea.getInstance().clickOnCmdInSection("References", "Remove");
         assertEquals(0, mSummary.selObjwithNameAndGivenLabelName("Relations", "References", "Pump Spec", "Date", "05-Jan-2026"));

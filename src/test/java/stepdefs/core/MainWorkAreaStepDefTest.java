@@ -8,9 +8,9 @@ import org.junit.Test;
 import support.StandIn;
 
 /**
- * The work area's checks fail on a wrong value: harmless mistakes in a table value, a name that the
- * table does not have and a tool tip, and the mended checks of a property under a section and of a
- * new window.
+ * The work area's checks fail on a wrong value: harmless mistakes in a table value, a name or a
+ * column that the table does not have and a tool tip, and the mended checks of a property under a
+ * section, of a new window and of a click on a property value in a section that does not hold it.
  */
 public class MainWorkAreaStepDefTest extends StandIn
 {
@@ -30,12 +30,18 @@ public class MainWorkAreaStepDefTest extends StandIn
         assertFailsWithCode("S1", () -> new DispCmdBarStepDef().validate_value_in_is_where_value_in_column_is("S1", "Owner", "alice", "Name", "Gasket"));
         assertFailsWithCode("S2", () -> new OneStepBarStepDef().verify_tool_tip_of_navigation_view_button_is("S2", "List"));
         assertFailsWithCode("S3", () -> new DispCmdBarStepDef().validate_value_in_is_where_value_in_column_is("S3", "Type", "Item", "Name", "Brakcet"));
+        // no column Weight: the first column (ID) must not be read in its place
+        assertFailsWithCode("S4", () -> new DispCmdBarStepDef().validate_value_in_is_where_value_in_column_is("S4", "Weight", "000106", "ID", "000106"));
     }
 
     @Test
     public void aPropertyMissingUnderASectionFails() throws Throwable
     {
         assertFailsWithCode("S1", () -> mSteps.verify_that_property_is_displayed_under_section_in_the_tab("S1", "Weight", "Properties", "Pump Project"));
+        // Owner is shown in the section Properties, not in Objects: its value is not clicked, so
+        // the owner's Group stays hidden
+        mSteps.in_the_section_click_on_the_value_of("S2", "Objects", "Owner");
+        assertFailsWithCode("S3", () -> mSteps.validate_in_section_value_of_is("S3", "Properties", "Group", "Quality"));
     }
 
     @Test

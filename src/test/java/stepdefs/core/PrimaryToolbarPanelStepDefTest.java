@@ -8,7 +8,7 @@ import support.StandIn;
 
 /**
  * The primary toolbar panel steps fail on a wrong title or value (the mended checks) and on a
- * type that does not exist, run against the stand-in.
+ * type or a drop-down that does not exist, run against the stand-in.
  */
 public class PrimaryToolbarPanelStepDefTest extends StandIn
 {
@@ -38,9 +38,10 @@ public class PrimaryToolbarPanelStepDefTest extends StandIn
     }
 
     @Test
-    public void selectingATypeFailsOnATypeThatDoesNotExist() throws Throwable
+    public void selectingFailsOnATypeOrADropDownThatDoesNotExist() throws Throwable
     {
         openAddPanel();
         assertFailsWithCode("S1", () -> mSteps.on_add_primary_toolbar_panel_search_and_select_type_as("S1", "Gadget"));
+        assertFailsWithCode("S2", () -> mSteps.on_primary_toolbar_panel_select_in_drop_down_for("S2", "Each", "Colour"));
     }
 }

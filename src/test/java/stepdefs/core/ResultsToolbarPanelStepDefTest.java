@@ -8,8 +8,8 @@ import org.junit.Test;
 import support.StandIn;
 
 /**
- * The checks of the results panel fail on a wrong value, and a step fails on a harmless mistake,
- * run against the stand-in's results location.
+ * The checks of the results panel fail on a wrong value, and the selection steps fail on a
+ * harmless mistake, run against the stand-in's results location.
  */
 public class ResultsToolbarPanelStepDefTest extends StandIn
 {
@@ -41,8 +41,10 @@ public class ResultsToolbarPanelStepDefTest extends StandIn
     }
 
     @Test
-    public void anItemPositionMustBeAnOrdinal() throws Throwable
+    public void selectingFailsOnAPositionThatIsNoOrdinalOrWhenNoItemMatches() throws Throwable
     {
         assertFailsWithCode("S1", () -> mSteps.in_results_toolbar_panel_select_item("S1", "first"));
+        // no Bolt is owned by carol: the selection waits its 30 seconds and fails
+        assertFailsWithCode("S2", () -> mSteps.in_results_toolbar_panel_select_all_items_with_name_as_and_as("S2", "Bolt", "Owner:", "carol"));
     }
 }
