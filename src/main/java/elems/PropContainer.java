@@ -76,7 +76,7 @@ public class PropContainer extends BaseElem
 
 		GenElem propVal = new GenElem(this, PROP_VAL_OBJ, subList, "PropContainer", "PropertyVal_For_" + label);
 		// A failed find is only logged. The click below is still attempted, and its own failure is
-		// logged separately.
+		// logged and rethrown.
 		try
 		{
 			propVal.findElem(driver, maxWaitInSec, maxRetry);
@@ -95,6 +95,7 @@ public class PropContainer extends BaseElem
 		{
 			mLog.error("clickOnProp: Exception in clicking on web element for " +  propVal.getNameForLogs());
 			mLog.error(ex.getClass().getName(), ex);
+			throw ex;
 		}
 	}
 
@@ -270,12 +271,12 @@ public class PropContainer extends BaseElem
 		{
 			mLog.error("selectPropDDOption: Exception in finding property label for drop down." + selectDDOpt.getNameForLogs());
 			mLog.error(ex.getClass().getName(), ex);
+			throw ex;
 		}
 		
 		try
 		{
-			// This overwrites the find result, so a find failure is not reported if the write then
-			// succeeds.
+			// This overwrites the find result; a find failure has been rethrown above.
 			err = selectDDOpt.write(option, maxRetry);
 			// Send enter to select the option from drop down list
 			selectDDOpt.getWebELem().sendKeys(Keys.ENTER);
@@ -284,6 +285,7 @@ public class PropContainer extends BaseElem
 		{
 			mLog.error("selectPropDDOption: Exception in selecting the given drop down option." + selectDDOpt.getNameForLogs());
 			mLog.error(ex.getClass().getName(), ex);
+			throw ex;
 		}
 		return( err );
 	}

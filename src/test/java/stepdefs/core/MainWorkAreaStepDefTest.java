@@ -38,10 +38,8 @@ public class MainWorkAreaStepDefTest extends StandIn
     public void aPropertyMissingUnderASectionFails() throws Throwable
     {
         assertFailsWithCode("S1", () -> mSteps.verify_that_property_is_displayed_under_section_in_the_tab("S1", "Weight", "Properties", "Pump Project"));
-        // Owner is shown in the section Properties, not in Objects: its value is not clicked, so
-        // the owner's Group stays hidden
-        mSteps.in_the_section_click_on_the_value_of("S2", "Objects", "Owner");
-        assertFailsWithCode("S3", () -> mSteps.validate_in_section_value_of_is("S3", "Properties", "Group", "Quality"));
+        // Owner is shown in the section Properties, not in Objects
+        assertFailsWithCode("S2", () -> mSteps.in_the_section_click_on_the_value_of("S2", "Objects", "Owner"));
     }
 
     @Test

@@ -42,6 +42,9 @@ public class PrimaryToolbarPanelStepDefTest extends StandIn
     {
         openAddPanel();
         assertFailsWithCode("S1", () -> mSteps.on_add_primary_toolbar_panel_search_and_select_type_as("S1", "Gadget"));
-        assertFailsWithCode("S2", () -> mSteps.on_primary_toolbar_panel_select_in_drop_down_for("S2", "Each", "Colour"));
+        mSteps.on_add_primary_toolbar_panel_search_and_select_type_as("S2", "Item");
+        // the New form of Item has no drop-down Colour: neither wording of the step may pass
+        assertFailsWithCode("S3", () -> mSteps.on_primary_toolbar_panel_select_in_drop_down_for("S3", "Each", "Colour"));
+        assertFailsWithCode("S4", () -> mSteps.on_the_primary_toolbar_panel_select_value_from("S4", "Each", "Colour"));
     }
 }
