@@ -534,8 +534,6 @@ private void processWebElemDefFile(File webElemDefFile, String pageName )
 		if(linesResultedInOverride > 0)
 			mLog.warn("No. of Lines resulted in override are: " + Integer.toString(linesResultedInOverride));
 		
-		bufferReader.close();
-		
 		// The file is removed only after a full read. If an exception occurs, the file stays in
 		// the list, but the entries already read stay in the map.
 		mUnprocessedDefFiles.remove(webElemDefFile); //To ensure this file is not processed again in future
