@@ -149,9 +149,9 @@ public class SeleniumUtil
                                "Use 'set CONFIG=<Config File Path Name>' to set it as Environment property on Windows OS");
 			System.out.println("Property:CONFIG niether defined as System property nor as environment property.\nUse -DCONFIG=<Config File Path Name> to set it as System property" +
 					"Use 'set CONFIG=<Config File Path Name>' to set it as Environment property on Windows OS");
-            System.out.println("Exiting with Error code: " + Integer.toString(100100));
+            System.out.println("Exiting with Error code: " + Integer.toString(ErrorCodes.CFG_FILE_NOT_SPECIFIED));
             // Exit code 100100 is the one signal for a missing CONFIG setting.
-            System.exit(100100);
+            System.exit(ErrorCodes.CFG_FILE_NOT_SPECIFIED);
 		}
 		try (FileReader reader = new FileReader(cfgFilePathName)) {
 			Properties props   = new Properties();
@@ -225,7 +225,7 @@ public class SeleniumUtil
 	 */
 	private void setTimeOutAndMaxRetry() {
 		mLog.trace("Start of setTimeOutAndMaxRetry() method");
-		int defaultVal = 60; // value in seconds
+		int defaultVal = Constants.DEFAULT_TIME_OUT_MED; // value in seconds
 		String timeOutMedStr, timeOutLowStr, timeOutHighStr, maxRetryStr;
 		timeOutMedStr = SeleniumUtil.getProperty("TIME_OUT_MED", Integer.toString(defaultVal));
 		try {
@@ -275,7 +275,7 @@ public class SeleniumUtil
 			mLog.error("Valid value should be String representing a number greater than 0");
 			mLog.error("Exception thrown is:" + ex.getLocalizedMessage());
 		}
-		maxRetryStr = SeleniumUtil.getProperty("MAX_RETRY", Integer.toString(3));
+		maxRetryStr = SeleniumUtil.getProperty("MAX_RETRY", Integer.toString(Constants.DEFAULT_MAX_RETRY));
 		try {
 			if (maxRetryStr != null && maxRetryStr.length() > 0 && (Integer.valueOf(maxRetryStr) > 0)) {			
 				mMaxRetry = Integer.valueOf(maxRetryStr);
