@@ -106,7 +106,6 @@ public class GlobalVariable {
 		String varVal = null;
 		String dateFrmt = null;
 		String timeFrmt = null;
-		String tempVarValue = null;
 		String resValue = "";
 		String name = null;
 		
@@ -248,13 +247,11 @@ public class GlobalVariable {
 					    varVal = tmpSplit[1];	 
 					}
 						
-					tempVarValue = varVal;
-					
 					if( tokens.length == i+1 ) {
-						resValue = resValue + tempVarValue;
+						resValue = resValue + varVal;
 					}
 					else {
-						resValue = resValue + tempVarValue + "_";
+						resValue = resValue + varVal + "_";
 					}
 				}
 

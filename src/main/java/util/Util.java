@@ -31,7 +31,7 @@ public class Util {
 			delimiterStr = "#";
 		}
 			
-		String returnStr = new String(inputList.get(0));
+		String returnStr = inputList.get(0);
 		for (int i=1; i<inputList.size();i++) {
 			String curStr = inputList.get(i);
 			returnStr = returnStr.concat(delimiterStr);

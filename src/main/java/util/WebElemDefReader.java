@@ -373,8 +373,6 @@ private File getWebElemDefFileForPage(String pageName)
 		return null;
 	}
 	
-	File webElemDefFile = null;
-	
 	String fileName = pageName + ".csv";
 	
 	if(mUnprocessedDefFiles == null || mUnprocessedDefFiles.size() <= 0)
@@ -388,8 +386,7 @@ private File getWebElemDefFileForPage(String pageName)
 		// Matches "<pageName>.csv" ignoring case. The first match in the list wins.
 		if(fileName.equalsIgnoreCase(mUnprocessedDefFiles.get(i).getName()))
 		{
-			webElemDefFile = mUnprocessedDefFiles.get(i);
-			return webElemDefFile;
+			return mUnprocessedDefFiles.get(i);
 		}
 	}
 	
