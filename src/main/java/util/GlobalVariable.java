@@ -135,21 +135,21 @@ public class GlobalVariable {
 			try {
 				for (int i = 0; i < tokens.length; i++) {
 					if (tokens[i].contains("CUR_DATE")) {
-						String name1 = null;
+						String prefix = null;
 						String[] tempSplit = tokens[i].split("_");
 						// For "Item_$(CUR_DATE_yyyyMMdd" the parts are ["Item", "$(CUR", "DATE",
-						// "yyyyMMdd"], so name1 = "Item" and the format is "yyyyMMdd". Five parts
+						// "yyyyMMdd"], so prefix = "Item" and the format is "yyyyMMdd". Five parts
 						// put the prefix at index 1. Any other count takes the format from index
 						// 2.
 						if( tempSplit.length == 4 ) {
 							if( !tempSplit[0].isEmpty() ) {
-								name1 = tempSplit[0];
+								prefix = tempSplit[0];
 							}
 							
 							dateFrmt = tempSplit[3];
 						}
 						else if( tempSplit.length == 5 ) {
-							name1 = tempSplit[1];
+							prefix = tempSplit[1];
 							dateFrmt = tempSplit[4];
 						}
 						else {
@@ -160,21 +160,21 @@ public class GlobalVariable {
 						// The prefix is added only when it differs from the leading name. The
 						// leading name is prepended again further down, and this check keeps it
 						// from appearing twice.
-						if( name1 != null && !name1.equals( name ) ) {
-							varVal = name1 + "_" + varVal;
+						if( prefix != null && !prefix.equals( name ) ) {
+							varVal = prefix + "_" + varVal;
 						}
 					} else if (tokens[i].contains("CUR_TIME")) {
-						String name2 = null;
+						String prefix = null;
 						String[] tempSplit = tokens[i].split("_");
 						if( tempSplit.length == 4 ) {
 							if( !tempSplit[0].isEmpty() ) {
-								name2 = tempSplit[0];
+								prefix = tempSplit[0];
 							}		
 							
 							timeFrmt = tempSplit[3];
 						}
 						else if( tempSplit.length == 5 ) {
-							name2 = tempSplit[1];
+							prefix = tempSplit[1];
 							timeFrmt = tempSplit[4];
 						}
 						else {
@@ -182,53 +182,53 @@ public class GlobalVariable {
 						}
 						
 						varVal = getCurrTime(timeFrmt);
-						if( name2 != null && !name2.equals( name ) ) {
-							varVal = name2 + "_" + varVal;
+						if( prefix != null && !prefix.equals( name ) ) {
+							varVal = prefix + "_" + varVal;
 						}
 
 					} else if (tokens[i].contains("CUR_USER")) {
-						String name3 = null;
+						String prefix = null;
 						String[] tempSplit = tokens[i].split("_");
 						if( tempSplit.length == 4 ) {
-							name3 = tempSplit[1];
+							prefix = tempSplit[1];
 						}
 						else if( tempSplit.length == 3 && !tempSplit[0].isEmpty() ) {
-							name3 = tempSplit[0];
+							prefix = tempSplit[0];
 						}		
 						
 						varVal = getCurrUser();
-						if( name3 != null && !name3.equals( name ) ) {
-							varVal = name3 + "_" + varVal;
+						if( prefix != null && !prefix.equals( name ) ) {
+							varVal = prefix + "_" + varVal;
 						}
 
 					} else if (tokens[i].contains("CUR_GROUP")) {
-						String name4 = null;
+						String prefix = null;
 						String[] tempSplit = tokens[i].split("_");
 						if( tempSplit.length == 4 ) {
-							name4 = tempSplit[1];
+							prefix = tempSplit[1];
 						}
 						else if( tempSplit.length == 3 && !tempSplit[0].isEmpty() ) {
-							name4 = tempSplit[0];
+							prefix = tempSplit[0];
 						}		
 						
 						varVal = getCurrGrp();
-						if( name4 != null && !name4.equals( name ) ) {
-							varVal = name4 + "_" + varVal;
+						if( prefix != null && !prefix.equals( name ) ) {
+							varVal = prefix + "_" + varVal;
 						}
 
 					} else if (tokens[i].contains("CUR_ROLE")) {
-						String name5 = null;
+						String prefix = null;
 						String[] tempSplit = tokens[i].split("_");
 						if( tempSplit.length == 4 ) {
-							name5 = tempSplit[1];
+							prefix = tempSplit[1];
 						}
 						else if( tempSplit.length == 3 && !tempSplit[0].isEmpty() ) {
-							name5 = tempSplit[0];
+							prefix = tempSplit[0];
 						}		
 						
 						varVal = getCurrRole();
-						if( name5 != null && !name5.equals( name ) ) {
-							varVal = name5 + "_" + varVal;
+						if( prefix != null && !prefix.equals( name ) ) {
+							varVal = prefix + "_" + varVal;
 						}
 					} 
 					else if( !tokens[i].contains( "CUR" ) && tokens[i].contains( "$(" ) ) {

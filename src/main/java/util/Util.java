@@ -94,8 +94,8 @@ public class Util {
 		    		 }
 		    	 }
 	    	 	boolean isDir = snapshotDirObj.isDirectory();
-		    	 boolean canWriteToRootDir = snapshotDirObj.canWrite();
-		    	 if( isDir && canWriteToRootDir ) {
+		    	 boolean canWriteToDir = snapshotDirObj.canWrite();
+		    	 if( isDir && canWriteToDir ) {
 		    		 mSnapshotDir = snapshotDirStr;
 		    		 mLog.info("Set Util.mSnapshotDir="+snapshotDirStr);
 		    	 }
