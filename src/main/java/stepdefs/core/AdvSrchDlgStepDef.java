@@ -8,6 +8,7 @@ import org.apache.log4j.Logger;
 import pages.core.AdvSrchDlg;
 import pages.core.GlobalHeader;
 
+import util.ErrorCodes;
 import util.GlobalVariable;
 import util.Util;
 
@@ -42,7 +43,7 @@ public class AdvSrchDlgStepDef {
             advSrchDlg.selectTabOnAdvSrchDlg("Advanced");
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001;
+            err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
         Util.logStepDefEnd(mLog, stepId, err);
     }
@@ -60,7 +61,7 @@ public class AdvSrchDlgStepDef {
             advSrchDlg.selectTabOnAdvSrchDlg("Quick");
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001;
+            err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
         Util.logStepDefEnd(mLog, stepId, err);
     }
@@ -87,7 +88,7 @@ public class AdvSrchDlgStepDef {
             advSrchDlg.setSrchCriteriaOnAdvSrcTab(label,value);
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001;
+            err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
         Util.logStepDefEnd(mLog, stepId, err);
     }
@@ -116,7 +117,7 @@ public class AdvSrchDlgStepDef {
             glbHdr.isProgressBarGone();
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001;
+            err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
         Util.logStepDefEnd(mLog, stepId, err);
     }
@@ -148,7 +149,7 @@ public class AdvSrchDlgStepDef {
             advSrchDlg.mAdvSrchCmd.click(advSrchDlg.mDriver, advSrchDlg.mTimeOutMed, advSrchDlg.mMaxRetry);
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001;
+            err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
         Util.logStepDefEnd(mLog, stepId, err);
     }
@@ -171,7 +172,7 @@ public class AdvSrchDlgStepDef {
             advSrchDlg.selectQueryInAdvTab(qryName);
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001;
+            err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
         Util.logStepDefEnd(mLog, stepId, err);
     }
@@ -198,7 +199,7 @@ public class AdvSrchDlgStepDef {
             glbHdr.isProgressBarGone();
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001;
+            err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
         Util.logStepDefEnd(mLog, stepId, err);
     }

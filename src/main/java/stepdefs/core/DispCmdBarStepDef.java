@@ -6,6 +6,7 @@ import org.apache.log4j.Logger;
 
 import pages.core.DispCmdBar;
 
+import util.ErrorCodes;
 import util.GlobalVariable;
 import util.Util;
 
@@ -53,7 +54,7 @@ public class DispCmdBarStepDef {
             dispCmdBarPg.clickOnValLinkInTbl(colNm, column1, value1);
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001;
+            err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
         Util.logStepDefEnd(mLog, stepId, err);
     }
@@ -77,7 +78,7 @@ public class DispCmdBarStepDef {
             dispCmdBarPg.clickLinkInTable(value);
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001;
+            err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
         Util.logStepDefEnd(mLog, stepId, err);
     }
@@ -103,7 +104,7 @@ public class DispCmdBarStepDef {
             dispCmdBarPg.clickLinkInTable(value);
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001;
+            err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
         Util.logStepDefEnd(mLog, stepId, err);
     }
@@ -127,7 +128,7 @@ public class DispCmdBarStepDef {
             dispCmdBarPg.selRowInTab(colNm,colVal);
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001;
+            err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
         Util.logStepDefEnd(mLog, stepId, err);
     }
@@ -150,7 +151,7 @@ public class DispCmdBarStepDef {
             dispCmdBarPg.setDispViewCmd(viewName);
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001;
+            err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
         Util.logStepDefEnd(mLog, stepId, err);
     }
@@ -198,7 +199,7 @@ public class DispCmdBarStepDef {
             }
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001;
+            err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
         Util.logStepDefEnd(mLog, stepId, err);
     }
@@ -245,7 +246,7 @@ public class DispCmdBarStepDef {
             }
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001;
+            err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
         Util.logStepDefEnd(mLog, stepId, err);
     }
@@ -295,7 +296,7 @@ public class DispCmdBarStepDef {
             }
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001;
+            err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
         Util.logStepDefEnd(mLog, stepId, err);
     }
@@ -327,7 +328,7 @@ public class DispCmdBarStepDef {
             }
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001;
+            err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
         Util.logStepDefEnd(mLog, stepId, err);
     }

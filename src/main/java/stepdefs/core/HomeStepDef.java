@@ -9,6 +9,7 @@ import org.apache.log4j.Logger;
 
 import pages.core.HomePage;
 
+import util.ErrorCodes;
 import util.GlobalVariable;
 import util.Util;
 
@@ -53,7 +54,7 @@ public class HomeStepDef
         catch( Exception ex )
         {
             mLog.error( Util.getCompleteStackTraceInfo( ex ) );
-            err = 100001;
+            err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
         
         Util.logStepDefEnd(mLog, stepId, err);
@@ -75,7 +76,7 @@ public class HomeStepDef
         catch( Exception ex )
         {
             mLog.error( Util.getCompleteStackTraceInfo( ex ) );
-            err = 100001;
+            err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
         
         Util.logStepDefEnd(mLog, stepId, err);
@@ -115,7 +116,7 @@ public class HomeStepDef
         catch( Exception ex )
         {
             mLog.error( Util.getCompleteStackTraceInfo( ex ) );
-            err = 100001;
+            err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
         
         Util.logStepDefEnd(mLog, stepId, err);
@@ -155,7 +156,7 @@ public class HomeStepDef
             // An exception during the lookup gives 100001 rather than success, so a failed search
             // is never read as an unpinned tile.
             mLog.error( Util.getCompleteStackTraceInfo( ex ) );
-            err = 100001;
+            err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
         
         Util.logStepDefEnd(mLog, stepId, err);

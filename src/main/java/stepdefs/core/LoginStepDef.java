@@ -12,6 +12,7 @@ import org.apache.log4j.PropertyConfigurator;
 import pages.core.GlobalHeader;
 import pages.core.LoginPage;
 
+import util.ErrorCodes;
 import util.GlobalVariable;
 import util.Util;
 
@@ -143,7 +144,7 @@ public class LoginStepDef
         catch( Exception ex )
         {
             mLog.error( Util.getCompleteStackTraceInfo( ex ) );
-            err = 100001;
+            err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
         Util.logStepDefEnd(mLog, stepId, err);
     }
@@ -169,7 +170,7 @@ public class LoginStepDef
         catch( Exception ex )
         {
             mLog.error( Util.getCompleteStackTraceInfo( ex ) );
-            err = 100001;
+            err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
         Util.logStepDefEnd(mLog, stepId, err);
     }

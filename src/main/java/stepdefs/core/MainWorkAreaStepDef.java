@@ -9,6 +9,7 @@ import pages.core.MainWorkArea;
 import pages.core.SummaryView;
 import pages.core.TopTabPnl;
 
+import util.ErrorCodes;
 import util.GlobalVariable;
 import util.Util;
 
@@ -65,7 +66,7 @@ public class MainWorkAreaStepDef{
         	mainWorkAreaPage.clickOnCmdInSection(secNm, cmdNm);
         } catch( Exception ex ) {
     	   mLog.error( Util.getCompleteStackTraceInfo( ex ) );
-    	   err = 100001;
+    	   err = ErrorCodes.FAILED_WITH_EXCEPTION;
        	}
     
     	// Always reached, because the catch above swallows every Exception.
@@ -91,7 +92,7 @@ public class MainWorkAreaStepDef{
         	
     	} catch( Exception ex ) {
         	   mLog.error( Util.getCompleteStackTraceInfo( ex ) );
-        	   err = 100001;
+        	   err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
     	
     	Util.logStepDefEnd( mLog, stepId, err );
@@ -118,7 +119,7 @@ public class MainWorkAreaStepDef{
      	   	
      	} catch( Exception ex ) {
         	   mLog.error( Util.getCompleteStackTraceInfo( ex ) );
-        	   err = 100001;
+        	   err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
     	
     	Util.logStepDefEnd( mLog, stepId, err );
@@ -150,7 +151,7 @@ public class MainWorkAreaStepDef{
 	        mainWorkArea.clickOnValLinkInTbl(secName, colName, column1, value1);
         } catch( Exception ex ) {
      	   SummaryViewStepDef.mLog.error( Util.getCompleteStackTraceInfo( ex ) );
-     	   err = 100001;
+     	   err = ErrorCodes.FAILED_WITH_EXCEPTION;
      	}
     	
     	Util.logStepDefEnd( mLog, stepId, err );
@@ -179,7 +180,7 @@ public class MainWorkAreaStepDef{
      	   	
      	} catch( Exception ex ) {
         	   mLog.error( Util.getCompleteStackTraceInfo( ex ) );
-        	   err = 100001;
+        	   err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
     	
     	Util.logStepDefEnd( mLog, stepId, err );
@@ -216,7 +217,7 @@ public class MainWorkAreaStepDef{
     		catch( Exception ex )
     		{
     			mLog.error( Util.getCompleteStackTraceInfo( ex ) );
-    			err = 100001;
+    			err = ErrorCodes.FAILED_WITH_EXCEPTION;
     		}
     		Util.logStepDefEnd( mLog, stepId, err );
     }
@@ -250,7 +251,7 @@ public class MainWorkAreaStepDef{
         catch( Exception ex ) 
         {
     	   mLog.error( Util.getCompleteStackTraceInfo( ex ) );
-    	   err = 100001;
+    	   err = ErrorCodes.FAILED_WITH_EXCEPTION;
        	}
     
     	Util.logStepDefEnd( mLog, stepId, err );
@@ -275,7 +276,7 @@ public class MainWorkAreaStepDef{
     	   	
     	} catch( Exception ex ) {
     	   mLog.error( Util.getCompleteStackTraceInfo( ex ) );
-    	   err = 100001;
+    	   err = ErrorCodes.FAILED_WITH_EXCEPTION;
     	}
     	
     	Util.logStepDefEnd( mLog, stepId, err );
@@ -322,7 +323,7 @@ public class MainWorkAreaStepDef{
      	   	
         }catch( Exception ex ) {
      	   mLog.error( Util.getCompleteStackTraceInfo( ex ) );
-     	   err = 100001;
+     	   err = ErrorCodes.FAILED_WITH_EXCEPTION;
      	}
      	
      	Util.logStepDefEnd( mLog, stepId, err );
@@ -355,7 +356,7 @@ public class MainWorkAreaStepDef{
     	   	
     	} catch( Exception ex ) {
     	   mLog.error( Util.getCompleteStackTraceInfo( ex ) );
-    	   err = 100001;
+    	   err = ErrorCodes.FAILED_WITH_EXCEPTION;
     	}
     	
     	Util.logStepDefEnd( mLog, stepId, err );
@@ -392,7 +393,7 @@ public class MainWorkAreaStepDef{
      	   	
      	} catch( Exception ex ) {
         	   mLog.error( Util.getCompleteStackTraceInfo( ex ) );
-        	   err = 100001;
+        	   err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
     	
     	Util.logStepDefEnd( mLog, stepId, err );

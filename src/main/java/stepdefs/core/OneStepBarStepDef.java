@@ -10,6 +10,7 @@ import org.apache.log4j.Logger;
 import pages.core.GlobalHeader;
 import pages.core.OneStepBar;
 
+import util.ErrorCodes;
 import util.GlobalVariable;
 import util.Util;
 
@@ -49,7 +50,7 @@ public class OneStepBarStepDef{
 
         } catch( Exception ex ) {
         	   mLog.error( Util.getCompleteStackTraceInfo( ex ) );
-        	   err = 100001;
+        	   err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
        	Util.logStepDefEnd( mLog, stepId, err );
     }
@@ -77,7 +78,7 @@ public class OneStepBarStepDef{
 		    
         } catch( Exception ex ) {
         	   mLog.error( Util.getCompleteStackTraceInfo( ex ) );
-        	   err = 100001;
+        	   err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
         Util.logStepDefEnd( mLog, stepId, err );
     }
@@ -114,7 +115,7 @@ public class OneStepBarStepDef{
         	
         }catch( Exception ex ) {
      	   mLog.error( Util.getCompleteStackTraceInfo( ex ) );
-     	   err = 100001;
+     	   err = ErrorCodes.FAILED_WITH_EXCEPTION;
      	}
     	Util.logStepDefEnd( mLog, stepId, err );
     }

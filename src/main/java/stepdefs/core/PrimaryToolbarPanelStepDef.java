@@ -11,6 +11,7 @@ import org.apache.log4j.Logger;
 import pages.core.GlobalHeader;
 import pages.core.PrimaryToolbarPanel;
 
+import util.ErrorCodes;
 import util.GlobalVariable;
 import util.Util;
 
@@ -55,7 +56,7 @@ public class PrimaryToolbarPanelStepDef {
 
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 		Util.logStepDefEnd(mLog, stepId, err);
 
@@ -84,7 +85,7 @@ public class PrimaryToolbarPanelStepDef {
 
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 		Util.logStepDefEnd(mLog, stepId, err);
 
@@ -112,7 +113,7 @@ public class PrimaryToolbarPanelStepDef {
 
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 
 		Util.logStepDefEnd(GlobalHdrStepDef.mLog, stepId, err);
@@ -141,7 +142,7 @@ public class PrimaryToolbarPanelStepDef {
 
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 		Util.logStepDefEnd(mLog, stepId, err);
 
@@ -167,7 +168,7 @@ public class PrimaryToolbarPanelStepDef {
 
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 		Util.logStepDefEnd(mLog, stepId, err);
 
@@ -208,7 +209,7 @@ public class PrimaryToolbarPanelStepDef {
 
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 		Util.logStepDefEnd(mLog, stepId, err);
 
@@ -234,7 +235,7 @@ public class PrimaryToolbarPanelStepDef {
 
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 		Util.logStepDefEnd(mLog, stepId, err);
 
@@ -280,7 +281,7 @@ public class PrimaryToolbarPanelStepDef {
 			}
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 		Util.logStepDefEnd(GlobalHdrStepDef.mLog, stepId, err);
 
@@ -311,7 +312,7 @@ public class PrimaryToolbarPanelStepDef {
 			
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 		Util.logStepDefEnd(GlobalHdrStepDef.mLog, stepId, err);
 
@@ -334,7 +335,7 @@ public class PrimaryToolbarPanelStepDef {
 			err = sideBarPnl.enterTime(actualTime, timeLabel);
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 		Util.logStepDefEnd(GlobalHdrStepDef.mLog, stepId, err);
 
@@ -377,7 +378,7 @@ public class PrimaryToolbarPanelStepDef {
 
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 		Util.logStepDefEnd(mLog, stepId, err);
 
@@ -407,7 +408,7 @@ public class PrimaryToolbarPanelStepDef {
 
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 		Util.logStepDefEnd(mLog, stepId, err);
 
@@ -434,7 +435,7 @@ public class PrimaryToolbarPanelStepDef {
 
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 		Util.logStepDefEnd(mLog, stepId, err);
 
@@ -464,7 +465,7 @@ public class PrimaryToolbarPanelStepDef {
 
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 		Util.logStepDefEnd(mLog, stepId, err);
 
@@ -494,7 +495,7 @@ public class PrimaryToolbarPanelStepDef {
 
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 		Util.logStepDefEnd(mLog, stepId, err);
 
@@ -535,7 +536,7 @@ public class PrimaryToolbarPanelStepDef {
 			// Unlike the other steps, the exception is rethrown and not logged here.
 			// Util.logStepDefEnd therefore runs only when the click succeeded, and the failure
 			// surfaces in Cucumber.
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 			throw ex;
 		}
 		Util.logStepDefEnd(mLog, stepId, err);
@@ -576,7 +577,7 @@ public class PrimaryToolbarPanelStepDef {
 
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 		Util.logStepDefEnd(mLog, stepId, err);
 
@@ -608,7 +609,7 @@ public class PrimaryToolbarPanelStepDef {
 
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 		Util.logStepDefEnd(mLog, stepId, err);
 
@@ -648,7 +649,7 @@ public class PrimaryToolbarPanelStepDef {
 
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 		Util.logStepDefEnd(mLog, stepId, err);
 
@@ -680,7 +681,7 @@ public class PrimaryToolbarPanelStepDef {
 
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 		Util.logStepDefEnd(mLog, stepId, err);
 
@@ -717,7 +718,7 @@ public class PrimaryToolbarPanelStepDef {
 
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 		Util.logStepDefEnd(mLog, stepId, err);
 
@@ -749,7 +750,7 @@ public class PrimaryToolbarPanelStepDef {
 
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 		Util.logStepDefEnd(mLog, stepId, err);
 
@@ -787,7 +788,7 @@ public class PrimaryToolbarPanelStepDef {
 
 	} catch (Exception ex) {
 		mLog.error(Util.getCompleteStackTraceInfo(ex));
-		err = 100001;
+		err = ErrorCodes.FAILED_WITH_EXCEPTION;
 	}
 	Util.logStepDefEnd(mLog, stepId, err);
 
@@ -848,7 +849,7 @@ public class PrimaryToolbarPanelStepDef {
 			}
 	} catch (Exception ex) {
 		mLog.error(Util.getCompleteStackTraceInfo(ex));
-		err = 100001;
+		err = ErrorCodes.FAILED_WITH_EXCEPTION;
 	}
 	Util.logStepDefEnd(mLog, stepId, err);
 
@@ -880,7 +881,7 @@ public class PrimaryToolbarPanelStepDef {
 
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 		Util.logStepDefEnd(mLog, stepId, err);
 

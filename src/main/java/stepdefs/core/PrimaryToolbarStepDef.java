@@ -7,6 +7,7 @@ import org.apache.log4j.Logger;
 import pages.core.GlobalHeader;
 import pages.core.PrimaryToolbar;
 
+import util.ErrorCodes;
 import util.GlobalVariable;
 import util.Util;
 
@@ -58,7 +59,7 @@ public class PrimaryToolbarStepDef {
         catch(Exception ex)
         {
             mLog.error( Util.getCompleteStackTraceInfo( ex ));
-            err=100001;
+            err=ErrorCodes.FAILED_WITH_EXCEPTION;
         }
         Util.logStepDefEnd( mLog, stepId, err );
 
@@ -84,7 +85,7 @@ public class PrimaryToolbarStepDef {
         catch(Exception ex)
         {
             mLog.error( Util.getCompleteStackTraceInfo( ex ));
-            err=100001;
+            err=ErrorCodes.FAILED_WITH_EXCEPTION;
         }
         Util.logStepDefEnd( mLog, stepId, err );
     }
@@ -150,7 +151,7 @@ public class PrimaryToolbarStepDef {
             // Any exception in the try block maps to 100001, including one thrown while reading or
             // comparing the notification message.
             mLog.error( Util.getCompleteStackTraceInfo( ex ));
-            err=100001;
+            err=ErrorCodes.FAILED_WITH_EXCEPTION;
         }
         Util.logStepDefEnd( mLog, stepId, err );
     }
@@ -185,7 +186,7 @@ public class PrimaryToolbarStepDef {
         catch(Exception ex)
         {
             mLog.error( Util.getCompleteStackTraceInfo( ex ));
-            err=100001;
+            err=ErrorCodes.FAILED_WITH_EXCEPTION;
         }
         Util.logStepDefEnd( mLog, stepId, err );
 
@@ -220,7 +221,7 @@ public class PrimaryToolbarStepDef {
         catch(Exception ex)
         {
             mLog.error( Util.getCompleteStackTraceInfo( ex ));
-            err=100001;
+            err=ErrorCodes.FAILED_WITH_EXCEPTION;
         }
         Util.logStepDefEnd( mLog, stepId, err );
 

@@ -11,6 +11,7 @@ import org.apache.log4j.Logger;
 import pages.core.GlobalHeader;
 import pages.core.ResultsToolbarPanel;
 
+import util.ErrorCodes;
 import util.GlobalVariable;
 import util.Util;
 
@@ -79,7 +80,7 @@ public class ResultsToolbarPanelStepDef {
 			err = glbHeader.isProgressBarGone();
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 
 		Util.logStepDefEnd(mLog, stepId, err);
@@ -127,7 +128,7 @@ public class ResultsToolbarPanelStepDef {
 			err = resTBarPnl.openObjInNavBar(ind);
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 
 		Util.logStepDefEnd(mLog, stepId, err);
@@ -170,7 +171,7 @@ public class ResultsToolbarPanelStepDef {
 
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 
 		Util.logStepDefEnd(mLog, stepId, err);
@@ -254,7 +255,7 @@ public class ResultsToolbarPanelStepDef {
 			err = glbHeader.isProgressBarGone();
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 
 		Util.logStepDefEnd(mLog, stepId, err);
@@ -303,7 +304,7 @@ public class ResultsToolbarPanelStepDef {
 			resultTBarPnl.selectObjInNavBar(resultObj);
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 
 		Util.logStepDefEnd(mLog, stepId, err);
@@ -345,7 +346,7 @@ public class ResultsToolbarPanelStepDef {
 			resTBarPnl.selectItemWithLabel(label, value);
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 
 		Util.logStepDefEnd(mLog, stepId, err);
@@ -393,7 +394,7 @@ public class ResultsToolbarPanelStepDef {
 			resTBarPnl.selectItemNameWithLabelAndProp(null, label1, value1, label2, value2);
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 
 		Util.logStepDefEnd(mLog, stepId, err);
@@ -433,7 +434,7 @@ public class ResultsToolbarPanelStepDef {
 
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 
 		Util.logStepDefEnd(mLog, stepId, err);
@@ -481,7 +482,7 @@ public class ResultsToolbarPanelStepDef {
 			err = glbHeader.isProgressBarGone();
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 
 		Util.logStepDefEnd(mLog, stepId, err);
@@ -537,7 +538,7 @@ public class ResultsToolbarPanelStepDef {
 			resTBarPnl.selectItemNameWithLabelAndProp(itemNm, label1, value1, label2, value2);
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 
 		Util.logStepDefEnd(mLog, stepId, err);
@@ -581,7 +582,7 @@ public class ResultsToolbarPanelStepDef {
 			resTBarPnl.unselectItemWithName(itemNm);
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 
 		Util.logStepDefEnd(mLog, stepId, err);
@@ -633,7 +634,7 @@ public class ResultsToolbarPanelStepDef {
 
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 
 		Util.logStepDefEnd(mLog, stepId, err);
@@ -685,7 +686,7 @@ public class ResultsToolbarPanelStepDef {
 
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 
 		Util.logStepDefEnd(mLog, stepId, err);
@@ -734,7 +735,7 @@ public class ResultsToolbarPanelStepDef {
 			}
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 
 		Util.logStepDefEnd(mLog, stepId, err);
@@ -777,7 +778,7 @@ public class ResultsToolbarPanelStepDef {
 
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
-			err = 100001;
+			err = ErrorCodes.FAILED_WITH_EXCEPTION;
 		}
 
 		Util.logStepDefEnd(mLog, stepId, err);
@@ -823,7 +824,7 @@ public class ResultsToolbarPanelStepDef {
 	      
 	    } catch (Exception ex) {
 	      mLog.error(Util.getCompleteStackTraceInfo(ex));
-	      err = 100001;
+	      err = ErrorCodes.FAILED_WITH_EXCEPTION;
 	    }
 	    
 	    Util.logStepDefEnd(mLog,stepId,err);
@@ -866,7 +867,7 @@ public class ResultsToolbarPanelStepDef {
 	      }
 	    } catch (Exception ex) {
 	      mLog.error(Util.getCompleteStackTraceInfo(ex));
-	      err = 100001;
+	      err = ErrorCodes.FAILED_WITH_EXCEPTION;
 	    }
 	    
 	    Util.logStepDefEnd(mLog, stepId, err);

@@ -9,6 +9,7 @@ import pages.core.DispCmdBar;
 import pages.core.MainWorkArea;
 import pages.core.SummaryView;
 
+import util.ErrorCodes;
 import util.GlobalVariable;
 import util.Util;
 
@@ -54,7 +55,7 @@ public class SummaryViewStepDef {
 
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001; // Some Exception is generated
+            err = ErrorCodes.FAILED_WITH_EXCEPTION; // Some Exception is generated
         }
         Util.logStepDefEnd(mLog, stepId, err);
     }
@@ -87,7 +88,7 @@ public class SummaryViewStepDef {
             }
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001; // Some Exception is generated
+            err = ErrorCodes.FAILED_WITH_EXCEPTION; // Some Exception is generated
         }
         Util.logStepDefEnd(mLog, stepId, err);
     }
@@ -113,7 +114,7 @@ public class SummaryViewStepDef {
 
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001; // Some Exception is generated
+            err = ErrorCodes.FAILED_WITH_EXCEPTION; // Some Exception is generated
         }
         Util.logStepDefEnd(mLog, stepId, err);
     }
@@ -148,7 +149,7 @@ public class SummaryViewStepDef {
             }
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001; // Some Exception is generated
+            err = ErrorCodes.FAILED_WITH_EXCEPTION; // Some Exception is generated
         }
         Util.logStepDefEnd(mLog, stepId, err);
     }
@@ -183,7 +184,7 @@ public class SummaryViewStepDef {
 
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001; // Some Exception is generated
+            err = ErrorCodes.FAILED_WITH_EXCEPTION; // Some Exception is generated
         }
         Util.logStepDefEnd(mLog, stepId, err);
     }
@@ -216,7 +217,7 @@ public class SummaryViewStepDef {
 
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001; // Some Exception is generated
+            err = ErrorCodes.FAILED_WITH_EXCEPTION; // Some Exception is generated
         }
         Util.logStepDefEnd(mLog, stepId, err);
     }
@@ -243,7 +244,7 @@ public class SummaryViewStepDef {
 
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001; // Some Exception is generated
+            err = ErrorCodes.FAILED_WITH_EXCEPTION; // Some Exception is generated
         }
         Util.logStepDefEnd(mLog, stepId, err);
     }
@@ -268,7 +269,7 @@ public class SummaryViewStepDef {
 
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001; // Some Exception is generated
+            err = ErrorCodes.FAILED_WITH_EXCEPTION; // Some Exception is generated
         }
         Util.logStepDefEnd(mLog, stepId, err);
     }
@@ -295,7 +296,7 @@ public class SummaryViewStepDef {
 
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001; // Some Exception is generated
+            err = ErrorCodes.FAILED_WITH_EXCEPTION; // Some Exception is generated
         }
         Util.logStepDefEnd(mLog, stepId, err);
     }
@@ -329,7 +330,7 @@ public class SummaryViewStepDef {
 
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001; // Some Exception is generated
+            err = ErrorCodes.FAILED_WITH_EXCEPTION; // Some Exception is generated
         }
         Util.logStepDefEnd(mLog, stepId, err);
     }
@@ -373,7 +374,7 @@ public class SummaryViewStepDef {
             summaryPage.selectItemNameWith1Label(secName, objName, labelName, labelValue);
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001;
+            err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
 
         Util.logStepDefEnd(mLog, stepId, err);
@@ -418,7 +419,7 @@ public class SummaryViewStepDef {
 
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001; // Some Exception is generated
+            err = ErrorCodes.FAILED_WITH_EXCEPTION; // Some Exception is generated
         }
         Util.logStepDefEnd(mLog, stepId, err);
 
@@ -471,7 +472,7 @@ public class SummaryViewStepDef {
 
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001; // Some Exception is generated
+            err = ErrorCodes.FAILED_WITH_EXCEPTION; // Some Exception is generated
         }
 
         Util.logStepDefEnd(mLog, stepId, err);
@@ -510,7 +511,7 @@ public class SummaryViewStepDef {
             }
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001; // Some Exception is generated
+            err = ErrorCodes.FAILED_WITH_EXCEPTION; // Some Exception is generated
         }
 
         Util.logStepDefEnd(mLog, stepId, err);
@@ -554,7 +555,7 @@ public class SummaryViewStepDef {
             }
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001;
+            err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
         Util.logStepDefEnd(mLog, stepId, err);
     }
@@ -594,7 +595,7 @@ public class SummaryViewStepDef {
 
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001;
+            err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
 
         Util.logStepDefEnd(mLog, stepId, err);
@@ -636,7 +637,7 @@ public class SummaryViewStepDef {
 
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001;
+            err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
 
         Util.logStepDefEnd(mLog, stepId, err);
@@ -678,7 +679,7 @@ public class SummaryViewStepDef {
 
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
-            err = 100001;
+            err = ErrorCodes.FAILED_WITH_EXCEPTION;
         }
 
         Util.logStepDefEnd(mLog, stepId, err);
