@@ -195,7 +195,7 @@ public class DispCmdBarStepDef {
             }
             else
             {
-                err = 100252;
+                err = ErrorCodes.PROPERTY_VALUE_NOT_AS_EXPECTED;
             }
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
@@ -242,7 +242,7 @@ public class DispCmdBarStepDef {
             }
             else
             {
-                err = 100252;
+                err = ErrorCodes.PROPERTY_VALUE_NOT_AS_EXPECTED;
             }
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
@@ -292,7 +292,7 @@ public class DispCmdBarStepDef {
             }
             else
             {
-                err = 100252;
+                err = ErrorCodes.PROPERTY_VALUE_NOT_AS_EXPECTED;
             }
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
@@ -324,7 +324,7 @@ public class DispCmdBarStepDef {
             else
             {
                 mLog.info("The '" + fileNm + "' file is NOT downloaded.");
-                err = 100111; // ErrorCodes.STEP_HAS_FAILED
+                err = ErrorCodes.STEP_HAS_FAILED;
             }
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));

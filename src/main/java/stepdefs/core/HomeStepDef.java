@@ -110,7 +110,7 @@ public class HomeStepDef
             else
             {
                 mLog.error("The tile with name: ('" +expectedTileName + "') is not Pinned to Home page");
-                err = 100351;
+                err = ErrorCodes.ELEM_NOT_PINNED;
             }
         }
         catch( Exception ex )
@@ -148,7 +148,7 @@ public class HomeStepDef
             else
             {
                 mLog.error("The tile with name: ('" +tileName + "') is not Unpinned from Home page");
-                err = 100352;
+                err = ErrorCodes.ELEM_NOT_UNPINNED;
             }
         }
         catch( Exception ex )

@@ -224,7 +224,7 @@ public class LoginStepDef
             if( locationTitle == null || locationTitle.isEmpty() )
             {
                 mLog.error( "Current location title is empty/ could not find current location title" );
-                err = 100201;
+                err = ErrorCodes.LOC_TITLE_NOT_FOUND_OR_NULL;
             }
             // The err guard keeps equals from ever being called on a null title.
             if( err == 0 )
@@ -234,7 +234,7 @@ public class LoginStepDef
                 if( ! locationTitle.equals("Teamcenter") )
                 {
                     mLog.error( "Current location title is: '"+locationTitle+"'. This does not match expected title: 'Teamcenter'");
-                    err = 100200;
+                    err = ErrorCodes.LOC_TITLE_NOT_TEAMCENTER;
                 }
             }
         }
@@ -266,14 +266,14 @@ public class LoginStepDef
             if( locationTitle == null || locationTitle.isEmpty() )
             {
                 mLog.error( "Current location title is empty/ could not find current location title" );
-                err = 100201;
+                err = ErrorCodes.LOC_TITLE_NOT_FOUND_OR_NULL;
             }
             if( err == 0 )
             {
                 if( ! locationTitle.equals("Teamcenter") )
                 {
                     mLog.error( "Current location title is: '"+locationTitle+"'. This does not match expected title: 'Teamcenter'");
-                    err = 100200;
+                    err = ErrorCodes.LOC_TITLE_NOT_TEAMCENTER;
                 }
             }
         }
@@ -312,7 +312,7 @@ public class LoginStepDef
         if( err == 0 || err > 1 )
         {
             mLog.error( "*****Expected to be on Login page, but currently NOT on Login Page" );
-            err=100109;
+            err=ErrorCodes.NOT_LOGIN_PAGE;
         }
         // A return of 1 is the expected outcome here, so it is reset to 0 before reporting.
         if( err == 1 )

@@ -318,7 +318,7 @@ public class MainWorkAreaStepDef{
         	else // both are NOT Same.
         	{
         		// A mismatch sets 100252 rather than throwing, so later code still runs.
-        		err = 100252;  // Set the error code
+        		err = ErrorCodes.PROPERTY_VALUE_NOT_AS_EXPECTED;  // Set the error code
         	}
      	   	
         }catch( Exception ex ) {
@@ -351,7 +351,7 @@ public class MainWorkAreaStepDef{
     	   		mLog.info("Report generated successfully.");
     	   	else {
     	   		mLog.info("Report NOT generated.");
-    	   		err = 100111; // ErrorCodes.STEP_HAS_FAILED
+    	   		err = ErrorCodes.STEP_HAS_FAILED;
     	   	}
     	   	
     	} catch( Exception ex ) {
@@ -388,7 +388,7 @@ public class MainWorkAreaStepDef{
      	   	mLog.info("The property "+labelName+" is displayed under the "+sectName+" section.");
      	   	else{
      	    mLog.info("The property "+labelName+" is not displayed in "+sectName+" section.");
-     	    err = 100353; // ErrorCodes.ITEM_NOT_AVAILABLE
+     	    err = ErrorCodes.ITEM_NOT_AVAILABLE;
      	   	}
      	   	
      	} catch( Exception ex ) {

@@ -109,7 +109,7 @@ public class OneStepBarStepDef{
         	else
         	{
         		// A mismatch is reported as 100253 without throwing.
-        		err = 100253;
+        		err = ErrorCodes.TOOLTIP_MISMATCH;
         	}
         	
         	

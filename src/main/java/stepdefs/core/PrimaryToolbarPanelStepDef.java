@@ -713,7 +713,7 @@ public class PrimaryToolbarPanelStepDef {
 			}else {
 				mLog.info("Error exist: Verification failed");
 				mLog.info("Label Name " + labelName + " is " + value + " on the primary toolbar panel");
-				err = 100252;
+				err = ErrorCodes.PROPERTY_VALUE_NOT_AS_EXPECTED;
 			}
 
 		} catch (Exception ex) {
@@ -746,7 +746,7 @@ public class PrimaryToolbarPanelStepDef {
 			if(actualTitle != null && actualTitle.equals(expectedTitle)) {
 				mLog.info("Both Actual value and expected value for the Title:('"+actualTitle+"') are same");
 			}
-			else err = 100301;
+			else err = ErrorCodes.TITLE_VALUE_NOT_AS_EXPECTED;
 
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
@@ -783,7 +783,7 @@ public class PrimaryToolbarPanelStepDef {
 		}else {
 			mLog.info("Error exist: Verification failed");
 			mLog.info("The property "+labelName +" is not populated while creating new object.");
-			err = 100252;
+			err = ErrorCodes.PROPERTY_VALUE_NOT_AS_EXPECTED;
 		}
 
 	} catch (Exception ex) {
@@ -821,29 +821,29 @@ public class PrimaryToolbarPanelStepDef {
 				if(labelValue.contains(propVal)) {
 					mLog.info("The property value for "+labelName+" "+strType+" "+propVal);
 				}
-				else err = 100252;
+				else err = ErrorCodes.PROPERTY_VALUE_NOT_AS_EXPECTED;
 				break;
 			case "is":
 				if(labelValue.equalsIgnoreCase(propVal)) {
 					mLog.info("The property value for "+labelName+" "+strType+" "+propVal);
 				}
-				else err = 100252;
+				else err = ErrorCodes.PROPERTY_VALUE_NOT_AS_EXPECTED;
 				break;
 			case "starts with":
 				if(labelValue.startsWith(propVal)) {
 					mLog.info("The property value for "+labelName+" "+strType+" "+propVal);
 				}
-				else err = 100252;
+				else err = ErrorCodes.PROPERTY_VALUE_NOT_AS_EXPECTED;
 				break;
 			case "ends with":
 				if(labelValue.endsWith(propVal)) {
 					mLog.info("The property value for "+labelName+" "+strType+" "+propVal);
 				}
-				else err = 100252;
+				else err = ErrorCodes.PROPERTY_VALUE_NOT_AS_EXPECTED;
 				break;
 			default:
 				mLog.info("The property value for "+labelName+" does not "+strType+" "+propVal);
-				err = 100252;
+				err = ErrorCodes.PROPERTY_VALUE_NOT_AS_EXPECTED;
 				break;
 			
 			}
@@ -876,7 +876,7 @@ public class PrimaryToolbarPanelStepDef {
 			}else {
 				mLog.info("Error exist: Verification failed");
 				mLog.info("Label Name " + labelName + " is " + value + " on the primary toolbar panel");
-				err = 100252;
+				err = ErrorCodes.PROPERTY_VALUE_NOT_AS_EXPECTED;
 			}
 
 		} catch (Exception ex) {

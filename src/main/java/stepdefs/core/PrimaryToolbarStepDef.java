@@ -116,7 +116,7 @@ public class PrimaryToolbarStepDef {
                     if ( actualMessage.contains(notyMessage) ) {
                         mLog.info("The message found on notification bar " + strType + " the string " + notyMessage );
                     }
-                    else { err = 100202; }
+                    else { err = ErrorCodes.NOTY_BAR_MSG_NOT_AS_EXPECTED; }
                     break;
                 case "is":
                     // Only "is" ignores case; "contains", "starts with" and "ends with" compare
@@ -124,22 +124,22 @@ public class PrimaryToolbarStepDef {
                     if ( actualMessage.equalsIgnoreCase( notyMessage ) ) {
                         mLog.info("The message found on notification bar " + strType + " the string " + notyMessage );
                     }
-                    else { err = 100202; }
+                    else { err = ErrorCodes.NOTY_BAR_MSG_NOT_AS_EXPECTED; }
                     break;
                 case "starts with":
                     if ( actualMessage.startsWith( notyMessage ) ) {
                         mLog.info("The message found on notification bar " + strType + " the string " + notyMessage );
                     }
-                    else { err = 100202; }
+                    else { err = ErrorCodes.NOTY_BAR_MSG_NOT_AS_EXPECTED; }
                     break;
                 case "ends with":
                     if ( actualMessage.endsWith( notyMessage ) ) {
                         mLog.info("The message found on notification bar " + strType + " the string " + notyMessage );
                     }
-                    else { err = 100202; }
+                    else { err = ErrorCodes.NOTY_BAR_MSG_NOT_AS_EXPECTED; }
                     break;
                 default:
-                    err = 100202;
+                    err = ErrorCodes.NOTY_BAR_MSG_NOT_AS_EXPECTED;
                     break;
             }
             // This runs after the comparison on every path that gets here, including an
@@ -180,7 +180,7 @@ public class PrimaryToolbarStepDef {
             }
             else{
                 mLog.info("The command '"+ cmd +"' is disabled on the Primary Toolbar.");
-                err = 100353;
+                err = ErrorCodes.ITEM_NOT_AVAILABLE;
             }
         }
         catch(Exception ex)
@@ -215,7 +215,7 @@ public class PrimaryToolbarStepDef {
             }
             else{
                 mLog.info("The command '"+ subCmd +"' is not visible on the Primary Toolbar.");
-                err = 100354;
+                err = ErrorCodes.ITEM_AVAILABLE_ERROR;
             }
         }
         catch(Exception ex)

@@ -629,7 +629,7 @@ public class ResultsToolbarPanelStepDef {
 			found = resTBarPnl.validateItemWithLabel( label, value);
 			if (!found) {
 				mLog.trace("Item not found in Result Panel");// Trace
-				err = 100353;
+				err = ErrorCodes.ITEM_NOT_AVAILABLE;
 			}
 
 		} catch (Exception ex) {
@@ -681,7 +681,7 @@ public class ResultsToolbarPanelStepDef {
 			found = resTBarPnl.validateItemWithLabel( label, value);
 			if (found) {
 				mLog.trace("Item found in Result Panel");// Trace
-				err = 100354;
+				err = ErrorCodes.ITEM_AVAILABLE_ERROR;
 			}
 
 		} catch (Exception ex) {
@@ -731,7 +731,7 @@ public class ResultsToolbarPanelStepDef {
 				mLog.info("The filter " + value + " is selected.");
 			else {
 				mLog.info("The filter " + value + " is not selected.");
-				err = 100111; // ErrorCodes.STEP_HAS_FAILED
+				err = ErrorCodes.STEP_HAS_FAILED;
 			}
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
@@ -774,7 +774,7 @@ public class ResultsToolbarPanelStepDef {
 				mLog.info("Both Actual value and expected value for the Title:('" + actualTitle
 						+ "') are same");// Trace
 			}
-			else err = 100301; // ErrorCodes.TITLE_VALUE_NOT_AS_EXPECTED
+			else err = ErrorCodes.TITLE_VALUE_NOT_AS_EXPECTED;
 
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
@@ -819,7 +819,7 @@ public class ResultsToolbarPanelStepDef {
 	        mLog.info("Item " + itemNm + " is successfully removed from favorites.");
 	      else {
 	        mLog.info("Item " + itemNm + " is NOT removed from favorites.");
-	        err = 100354; // ErrorCodes.ITEM_AVAILABLE_ERROR
+	        err = ErrorCodes.ITEM_AVAILABLE_ERROR;
 	      }
 	      
 	    } catch (Exception ex) {
@@ -863,7 +863,7 @@ public class ResultsToolbarPanelStepDef {
 	        mLog.info("Item " + itemNm + " is successfully added to favorites.");
 	      else {
 	        mLog.info("Item " + itemNm + " is NOT added to favorites.");
-	        err = 100353; // ErrorCodes.ITEM_NOT_AVAILABLE
+	        err = ErrorCodes.ITEM_NOT_AVAILABLE;
 	      }
 	    } catch (Exception ex) {
 	      mLog.error(Util.getCompleteStackTraceInfo(ex));

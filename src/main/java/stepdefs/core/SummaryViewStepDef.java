@@ -467,7 +467,7 @@ public class SummaryViewStepDef {
                 mLog.info("Property value found is: " + actualPropVal);
                 // A mismatch is reported with its own code rather than 100001, so an unexpected
                 // value can be told apart from a page error.
-                err = 100252;
+                err = ErrorCodes.PROPERTY_VALUE_NOT_AS_EXPECTED;
             }
 
         } catch (Exception ex) {
@@ -505,7 +505,7 @@ public class SummaryViewStepDef {
             // Both null and "" count as blank. A value made only of spaces is not blank and gives
             // 100252.
             if (actualPropVal != null && !actualPropVal.isEmpty()) {
-                err = 100252;
+                err = ErrorCodes.PROPERTY_VALUE_NOT_AS_EXPECTED;
             } else {
                 mLog.info("Both Actual value and expected value for the property:'" + propName + "' are same");
             }
@@ -551,7 +551,7 @@ public class SummaryViewStepDef {
                 mLog.info("The property " + propNm + " is displayed in " + tabNm + " tab.");
             } else {
                 mLog.info("The property " + propNm + " is not displayed in " + tabNm + " tab.");
-                err = 100353; // ErrorCodes.ITEM_NOT_AVAILABLE
+                err = ErrorCodes.ITEM_NOT_AVAILABLE;
             }
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
@@ -590,7 +590,7 @@ public class SummaryViewStepDef {
                 mLog.info("The " + tabNm + " tab is seen for the selected item.");
             } else {
                 mLog.info("The " + tabNm + " tab is not seen for the selected item.");
-                err = 100353; // ErrorCodes.ITEM_NOT_AVAILABLE
+                err = ErrorCodes.ITEM_NOT_AVAILABLE;
             }
 
         } catch (Exception ex) {
@@ -632,7 +632,7 @@ public class SummaryViewStepDef {
                 mLog.info(objNm + " is added to the " + secNm + " section list.");
             } else {
                 mLog.error(objNm + " is not added to the " + secNm + " section list.");
-                err = 100353; // ErrorCodes.ITEM_NOT_AVAILABLE
+                err = ErrorCodes.ITEM_NOT_AVAILABLE;
             }
 
         } catch (Exception ex) {
@@ -674,7 +674,7 @@ public class SummaryViewStepDef {
                 mLog.info(objNm + " is removed from the " + secNm + " section list.");
             } else {
                 mLog.error(objNm + " is not removed from the " + secNm + " section list.");
-                err = 100354; // ErrorCodes.ITEM_AVAILABLE_ERROR
+                err = ErrorCodes.ITEM_AVAILABLE_ERROR;
             }
 
         } catch (Exception ex) {
