@@ -12,6 +12,7 @@ import org.apache.log4j.PropertyConfigurator;
 import pages.core.GlobalHeader;
 import pages.core.LoginPage;
 
+import util.Constants;
 import util.ErrorCodes;
 import util.GlobalVariable;
 import util.Util;
@@ -293,7 +294,7 @@ public class LoginStepDef
         
         LoginPage loginPage = LoginPage.getInstance();
         // The expected text is passed as fixed lower-case wording.
-        err = loginPage.validateErrorMsg( expectedMsg, 2 );
+        err = loginPage.validateErrorMsg( expectedMsg, Constants.MATCH_CONTAINS );
         Util.logStepDefEnd(mLog, stepId, err);
     }
     
