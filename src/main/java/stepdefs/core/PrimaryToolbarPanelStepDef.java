@@ -445,23 +445,23 @@ public class PrimaryToolbarPanelStepDef {
 	/**
 	 * @param stepId
 	 * @param propLabel
-	 * @param propVal
+	 * @param varName
 	 * @result get value of the property label and store the same properties value in variable for future update 
 	 * @throws Throwable
 	 */
 	@Then("^\"([^\"]*)\" On primary toolbar panel, store value of \"([^\"]*)\" in global variable \"([^\"]*)\"$")
-	public void on_primary_toolbar_panel_store_value_in_global_variable(String stepId,String propLabel, String propVal) throws Throwable {
-		// Neither propLabel nor propVal is resolved through "$(". propVal is the literal key
+	public void on_primary_toolbar_panel_store_value_in_global_variable(String stepId,String propLabel, String varName) throws Throwable {
+		// Neither propLabel nor varName is resolved through "$(". varName is the literal key
 		// written into glbVarMap, and whatever getLabelVal returns is stored under it.
 		mLog.trace("Staring of StepDef on_primary_toolbar_panel_store_value_in_global_variable( String stepId, String propLabel, String propVal )");
 		Util.logStepDefStart(mLog, stepId);
-		mLog.info(stepId +" On primary toolbar panel, store value of "+propLabel +" in global variable "+propVal);
+		mLog.info(stepId +" On primary toolbar panel, store value of "+propLabel +" in global variable "+varName);
 		int err = 0;
 		try {
 
 			PrimaryToolbarPanel primaryTBarPnl = PrimaryToolbarPanel.getInstance();
 			String value =primaryTBarPnl.getLabelVal(propLabel);
-			GlobalVariable.glbVarMap.put(propVal,value);
+			GlobalVariable.glbVarMap.put(varName,value);
 
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));
@@ -475,23 +475,23 @@ public class PrimaryToolbarPanelStepDef {
 	/**
 	 * @param stepId
 	 * @param propLabel
-	 * @param propVal
+	 * @param varName
 	 * @result get value of the property label and store the same properties value in variable for future update 
 	 * @throws Throwable
 	 */
 	@Then("^\"([^\"]*)\" On the primary toolbar panel, store value of \"([^\"]*)\" in global variable \"([^\"]*)\"$")
-	public void on_primary_toolbar_panel_store_value_of_in_global_variable(String stepId,String propLabel, String propVal) throws Throwable {
+	public void on_primary_toolbar_panel_store_value_of_in_global_variable(String stepId,String propLabel, String varName) throws Throwable {
 		// This twin of the step above is reached by the wording "On the primary toolbar panel". It
 		// reads the value with getLabelValue instead of getLabelVal.
 		mLog.trace("Staring of StepDef on_primary_toolbar_panel_store_value_of_in_global_variable( String stepId, String propLabel, String propVal )");
 		Util.logStepDefStart(mLog, stepId);
-		mLog.info(stepId +" On the primary toolbar panel, store value of "+propLabel +" in global variable "+propVal);
+		mLog.info(stepId +" On the primary toolbar panel, store value of "+propLabel +" in global variable "+varName);
 		int err = 0;
 		try {
 
 			PrimaryToolbarPanel primaryTBarPnl = PrimaryToolbarPanel.getInstance();
 			String value =primaryTBarPnl.getLabelValue(propLabel);
-			GlobalVariable.glbVarMap.put(propVal,value);
+			GlobalVariable.glbVarMap.put(varName,value);
 
 		} catch (Exception ex) {
 			mLog.error(Util.getCompleteStackTraceInfo(ex));

@@ -307,18 +307,18 @@ public class SummaryViewStepDef {
      * @param stepId
      * @param tabNm
      * @param label
-     * @param value
+     * @param varName
      * @throws Throwable
      */
     @Then("^\"([^\"]*)\" In the \"([^\"]*)\" tab of selected item, store value of \"([^\"]*)\" in global variable \"([^\"]*)\"$")
-    public void in_the_tab_of_selected_item_store_value_of_in_global_variable(String stepId, String tabNm, String label, String value) throws Throwable {
-        // None of these arguments goes through the "$(" lookup. The variable name in value is used
+    public void in_the_tab_of_selected_item_store_value_of_in_global_variable(String stepId, String tabNm, String label, String varName) throws Throwable {
+        // None of these arguments goes through the "$(" lookup. The variable name in varName is used
         // verbatim as the map key, and a null read from the page is stored as null.
         mLog.trace("Staring of StepDef in_the_tab_of_selected_item_store_value_of_in_global_variable( String stepId, String tabNm, String label, String value )");
 
         Util.logStepDefStart(mLog, stepId);
 
-        mLog.info(stepId + " In the " + tabNm + " tab of selected item, store value of " + label + " in global variable " + value);
+        mLog.info(stepId + " In the " + tabNm + " tab of selected item, store value of " + label + " in global variable " + varName);
         int err = 0; // zero for success
 
         try {
@@ -326,7 +326,7 @@ public class SummaryViewStepDef {
             String varVal = summaryView.getValueForPropertyInTab(tabNm, label);
             // The map is written directly, so a later step can read this value by passing the name
             // in "$(" form. An existing entry under the same name is replaced.
-            GlobalVariable.glbVarMap.put(value, varVal);
+            GlobalVariable.glbVarMap.put(varName, varVal);
 
         } catch (Exception ex) {
             mLog.error(Util.getCompleteStackTraceInfo(ex));
