@@ -12,6 +12,7 @@ import org.openqa.selenium.By;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.WebElement;
 
+import util.ErrorCodes;
 import util.SeleniumUtil;
 import util.WebElemDefReader;
 
@@ -445,7 +446,7 @@ public class GlobalNavigation extends BasePage{
 				}
 					else{
 					mLog.info("Link text " + value + " doesn't matches with the linkname " + linkName);
-					err =100252; 
+					err =ErrorCodes.PROPERTY_VALUE_NOT_AS_EXPECTED; 
 					}
 				}
 				else
@@ -455,7 +456,7 @@ public class GlobalNavigation extends BasePage{
 					}
 				else {
 					mLog.info("Link text " + value + " doesn't matches with the linkname " + linkName);
-					err =100252; 
+					err =ErrorCodes.PROPERTY_VALUE_NOT_AS_EXPECTED; 
 					}
 				}
 				
@@ -469,7 +470,7 @@ public class GlobalNavigation extends BasePage{
 				mLog.info("Link text " + value + " is present on the "+ linkName + ", is verified" );			
 			} else {
 				mLog.info("Link text " + value + " doesn't matches with the linkname " + linkName);
-				err =100252;
+				err =ErrorCodes.PROPERTY_VALUE_NOT_AS_EXPECTED;
 			}		
 			
 			}
@@ -531,7 +532,7 @@ public class GlobalNavigation extends BasePage{
 			mLog.info("Verified that user profile page is opened.");
 		} else {
 			mLog.info("Failed to verify user profile page.");
-			err = 100252;
+			err = ErrorCodes.PROPERTY_VALUE_NOT_AS_EXPECTED;
 		}
 		
 		return err;

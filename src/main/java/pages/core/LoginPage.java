@@ -10,6 +10,7 @@ import org.apache.log4j.Logger;
 import org.openqa.selenium.Dimension;
 import org.openqa.selenium.WebDriver;
 
+import util.ErrorCodes;
 import util.PwdCsvReader;
 import util.SeleniumUtil;
 
@@ -109,7 +110,7 @@ public class LoginPage extends BasePage {
 		// and password boxes share 100102, the button uses 100104.
 		if( mUserNmTb.getWebELem() == null ) {
 			mLog.error( "User Name Text Box on Login Page not found" );
-			errcode = 100102;
+			errcode = ErrorCodes.USR_NM_TB_NOT_FOUND;
 			return errcode;
 		}
 		
@@ -132,7 +133,7 @@ public class LoginPage extends BasePage {
 		// find and click sign in button
 		mSignInBtn.findElem( driver, timeOut, maxRetry );
 		if( mSignInBtn.getWebELem() == null ) {
-			errcode = 100104;
+			errcode = ErrorCodes.SIGNIN_BTN_NOT_FOUND;
 			mLog.error( "Sign In button on Login Page not found" );
 			return errcode;
 		}
@@ -194,14 +195,14 @@ public class LoginPage extends BasePage {
 		// 100105 is returned before the error message is looked up.
 		if(mProgressBarHidden.getWebELem() == null){// incase above element not in DOM
 			mLog.error( "Hidden Progress Bar is not found on the login page" );
-			errcode = 100105;
+			errcode = ErrorCodes.HIDDEN_PROGRESS_BAR_NOT_FOUND;
 			return errcode;
 		}
 		
 		mErrMsg.findElem( driver, mTimeOutMed, mMaxRetry );
 		if( mErrMsg.getWebELem() == null ) {
 			mLog.error( "Error message web element is not found on the login page" );
-			errcode = 100106;
+			errcode = ErrorCodes.ERROR_MSG_NOT_FOUND;
 			return errcode;
 		}
 		
@@ -215,7 +216,7 @@ public class LoginPage extends BasePage {
 			errMsg = mErrMsg.getText( driver, mTimeOutMed, mMaxRetry );
 			if( ( errMsg == null ) || ( errMsg.isEmpty() ) ) {
 				mLog.error( "No text found on the Error message web element on the login page" );
-				errcode = 100107;
+				errcode = ErrorCodes.NO_TEXT_ON_ERROR_MSG;
 				return errcode;
 			} 
 		}
@@ -227,7 +228,7 @@ public class LoginPage extends BasePage {
 				return 0;
 			} else {
 				mLog.error( "Error Msg:'" + errMsg + "' do not match Expected Msg:'" + expectedMsg + "'" );
-				errcode = 100108;
+				errcode = ErrorCodes.ERROR_MSG_NOT_MATCHING_EXPECTED_MSG;
 			}
 			break;
 		case 1:
@@ -235,7 +236,7 @@ public class LoginPage extends BasePage {
 				return 0;
 			} else {
 				mLog.error( "Error Msg:'" + errMsg + "' do not match (case insensitive) Expected Msg:'" + expectedMsg + "'" );
-				errcode = 100108;
+				errcode = ErrorCodes.ERROR_MSG_NOT_MATCHING_EXPECTED_MSG;
 			}
 			break;
 		case 2:
@@ -243,7 +244,7 @@ public class LoginPage extends BasePage {
 				return 0;
 			} else {
 				mLog.error( "Error Msg:'" + errMsg + "' does not contain Expected Msg:'" + expectedMsg + "'" );
-				errcode = 100108;
+				errcode = ErrorCodes.ERROR_MSG_NOT_MATCHING_EXPECTED_MSG;
 			}
 			break;
 		case 3:
@@ -251,7 +252,7 @@ public class LoginPage extends BasePage {
 				return 0;
 			} else {
 				mLog.error( "Error Msg:'" + errMsg + "' does not start with Expected Msg:'" + expectedMsg + "'" );
-				errcode = 100108;
+				errcode = ErrorCodes.ERROR_MSG_NOT_MATCHING_EXPECTED_MSG;
 			}
 			break;
 		case 4:
@@ -259,7 +260,7 @@ public class LoginPage extends BasePage {
 				return 0;
 			} else {
 				mLog.error( "Error Msg:'" + errMsg + "' does not end with Expected Msg:'" + expectedMsg + "'" );
-				errcode = 100108;
+				errcode = ErrorCodes.ERROR_MSG_NOT_MATCHING_EXPECTED_MSG;
 			}
 			break;
 		default:
