@@ -10,6 +10,7 @@ import org.apache.log4j.Logger;
 import org.openqa.selenium.Dimension;
 import org.openqa.selenium.WebDriver;
 
+import util.Constants;
 import util.ErrorCodes;
 import util.PwdCsvReader;
 import util.SeleniumUtil;
@@ -173,7 +174,7 @@ public class LoginPage extends BasePage {
 			driver.manage().window().maximize();
 			mLog.info( "Launched browser in maximized mode" );
 		} else {
-			Dimension d = new Dimension( 1060, 600 );
+			Dimension d = new Dimension( Constants.BROWSER_WIDTH, Constants.BROWSER_HEIGHT );
 			driver.manage().window().setSize(d);
 			mLog.info( "Launched browser in resized mode" );
 		}
@@ -223,7 +224,7 @@ public class LoginPage extends BasePage {
 		
 		// validate error message
 		switch( matchType ) {
-		case 0:
+		case Constants.MATCH_FULL_AND_CASE_SENSITIVE:
 			if( errMsg.equals( expectedMsg ) ) {
 				return 0;
 			} else {
@@ -231,7 +232,7 @@ public class LoginPage extends BasePage {
 				errcode = ErrorCodes.ERROR_MSG_NOT_MATCHING_EXPECTED_MSG;
 			}
 			break;
-		case 1:
+		case Constants.MATCH_FULL_AND_CASE_INSENSITIVE:
 			if( errMsg.equalsIgnoreCase( expectedMsg ) ) {
 				return 0;
 			} else {
@@ -239,7 +240,7 @@ public class LoginPage extends BasePage {
 				errcode = ErrorCodes.ERROR_MSG_NOT_MATCHING_EXPECTED_MSG;
 			}
 			break;
-		case 2:
+		case Constants.MATCH_CONTAINS:
 			if( errMsg.contains( expectedMsg ) ) {
 				return 0;
 			} else {
@@ -247,7 +248,7 @@ public class LoginPage extends BasePage {
 				errcode = ErrorCodes.ERROR_MSG_NOT_MATCHING_EXPECTED_MSG;
 			}
 			break;
-		case 3:
+		case Constants.MATCH_STARTS_WITH:
 			if( errMsg.startsWith( expectedMsg ) ) {
 				return 0;
 			} else {
@@ -255,7 +256,7 @@ public class LoginPage extends BasePage {
 				errcode = ErrorCodes.ERROR_MSG_NOT_MATCHING_EXPECTED_MSG;
 			}
 			break;
-		case 4:
+		case Constants.MATCH_ENDS_WITH:
 			if( errMsg.endsWith( expectedMsg ) ) {
 				return 0;
 			} else {

@@ -23,6 +23,7 @@ import org.openqa.selenium.interactions.Actions;
 import org.openqa.selenium.support.ui.ExpectedConditions;
 import org.openqa.selenium.support.ui.WebDriverWait;
 
+import util.Constants;
 import util.SeleniumUtil;
 import util.WebElemDefReader;
 
@@ -155,7 +156,7 @@ public class ResultsToolbarPanel extends BasePage {
 	
 	public GenElem findObjInNavBar( int index ) throws Throwable {
 		mLog.trace( "Start of public GenElem findObjInNavBar( int index )" );
-		int maxCount = 50;
+		int maxCount = Constants.MINIMUM_FETCH_SIZE;
 		GenElem objInNavBar = null;
 		GenElem obj = null;
 		
