@@ -105,10 +105,10 @@ public class HomePage extends BasePage {
 
 			if (listOfTiles.size() != 0) {
 
-				Iterator iterator = listOfTiles.iterator();
+				Iterator<WebElement> iterator = listOfTiles.iterator();
 				WebElement tile;
 				while (iterator.hasNext()) {
-					tile = (WebElement) iterator.next();
+					tile = iterator.next();
 
 					// Tile captions are displayed in upper case
 					if (tile.getText().equals(tileName.toUpperCase())) {

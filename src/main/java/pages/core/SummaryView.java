@@ -843,12 +843,12 @@ public class SummaryView extends BasePage {
 			// false rather than an exception.
 			List<WebElement> propNmList = mDriver.findElements( propNmLocator );
 			
-			Iterator it = propNmList.iterator();
+			Iterator<WebElement> it = propNmList.iterator();
 			
 	        while ( it.hasNext() )
 	        {
 	        	
-	            WebElement label = ((WebElement) it.next());
+	            WebElement label = it.next();
 	            
 	            String propName = label.getText();
 	            
@@ -899,12 +899,12 @@ public class SummaryView extends BasePage {
 			// An empty tab list gives false rather than an exception.
 			List<WebElement> tabList = mDriver.findElements( tabLocatorObj );
 			
-			Iterator it = tabList.iterator();
+			Iterator<WebElement> it = tabList.iterator();
 			
 	        while ( it.hasNext() )
 	        {
 	        	
-	        	 WebElement tab = ((WebElement) it.next());
+	        	 WebElement tab = it.next();
 	            
 	            String tabName = tab.getText();
 	            
