@@ -139,8 +139,8 @@ public class PrimaryToolbar extends BasePage {
             List<WebElement> cmdList = mDriver.findElements(subCmdLocator);
             Iterator<WebElement> iterator = cmdList.iterator();
             while (iterator.hasNext()) {
-                WebElement cmdNm = iterator.next();
-                String cmd = cmdNm.getAttribute("title");
+                WebElement cmdElem = iterator.next();
+                String cmd = cmdElem.getAttribute("title");
                 mLog.info("Command found is: " + cmd);
                 // The match is exact and case-sensitive on the title attribute, and the loop stops
                 // at the first match.

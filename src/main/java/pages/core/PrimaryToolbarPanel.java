@@ -583,9 +583,9 @@ public class PrimaryToolbarPanel extends BasePage {
 			substituteList.add(selType);
 			// The option locator is filled with the same text that was typed. The option's text
 			// must therefore match what was searched for.
-			GenElem mType = new GenElem(this.mPrimaryTBarPnlRoot,ADD_TYPE_OPTION,substituteList,mPageName,"Select type: "+selType);
-			mType.findElem(driver, maxTimeOut, maxRetry);
-			mType.click(driver, maxTimeOut, maxRetry);
+			GenElem typeOpt = new GenElem(this.mPrimaryTBarPnlRoot,ADD_TYPE_OPTION,substituteList,mPageName,"Select type: "+selType);
+			typeOpt.findElem(driver, maxTimeOut, maxRetry);
+			typeOpt.click(driver, maxTimeOut, maxRetry);
 		}
 		catch (Exception ex) {
 			mLog.error("Failed to search and select type:" + ex.getLocalizedMessage());
@@ -783,9 +783,9 @@ public class PrimaryToolbarPanel extends BasePage {
 			substituteList.add(usrName);
 			substituteList.add(usrGrp);
 			substituteList.add(usrRole);
-			GenElem mType = new GenElem(this.mPrimaryTBarPnlRoot,ADD_REASSIGN_USER_OPTION,substituteList,mPageName,"Select user: "+usrName);
-			mType.findElem(driver, maxTimeOut, maxRetry);
-			mType.click(driver, maxTimeOut, maxRetry);
+			GenElem userOpt = new GenElem(this.mPrimaryTBarPnlRoot,ADD_REASSIGN_USER_OPTION,substituteList,mPageName,"Select user: "+usrName);
+			userOpt.findElem(driver, maxTimeOut, maxRetry);
+			userOpt.click(driver, maxTimeOut, maxRetry);
 		}
 		catch (Exception ex) {
 			mLog.error("Failed to search and select user:" + ex.getLocalizedMessage());
