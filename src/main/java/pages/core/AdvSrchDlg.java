@@ -178,8 +178,8 @@ public class AdvSrchDlg extends BasePage {
 			int prevSize = 0;
 			int prevToPrevSize = 0;
 			// This value is only logged; the loop condition recomputes the comparison itself.
-			int test = qryName.compareTo( lastQryNm );
-			mLog.info( "selectQueryInAdvTab: test="+Integer.toString( test ) );
+			int cmpResult = qryName.compareTo( lastQryNm );
+			mLog.info( "selectQueryInAdvTab: test="+Integer.toString( cmpResult ) );
 
 			int i = 1;
 

@@ -214,20 +214,20 @@ public class MainWorkArea extends BasePage {
 		List<String> subList = new ArrayList<String>();
 		subList.add("'" + secName + "'");
 		mSectionRoot = new GenElem( TAB_SECTION_ROOT, subList, mPageName, "TabSectionRoot" );
-		PropContainer labelVal = new PropContainer(mSectionRoot, mPageName, "MainWorkAreaRoot"+"[Property Container]");
+		PropContainer propConObj = new PropContainer(mSectionRoot, mPageName, "MainWorkAreaRoot"+"[Property Container]");
 		
 		try {
-			labelVal.findElem( driver, maxTimeOut, maxRetry );
+			propConObj.findElem( driver, maxTimeOut, maxRetry );
 		} catch (Exception ex) {
-			SummaryView.mLog.error("getValueForPropertyInTab: failed to find the web element representing property value:" + labelVal.getNameForLogs()
+			SummaryView.mLog.error("getValueForPropertyInTab: failed to find the web element representing property value:" + propConObj.getNameForLogs()
 					+ " with exception:" + ex.getLocalizedMessage());
 			throw ex;
 		}
 		
 		try {
-			propVal = labelVal.getPropertyValue(labelName);
+			propVal = propConObj.getPropertyValue(labelName);
 		} catch (Exception ex) {
-			mLog.error("getValueForLabelInPropertySec: failed to find the label value :" + labelVal.getNameForLogs()
+			mLog.error("getValueForLabelInPropertySec: failed to find the label value :" + propConObj.getNameForLogs()
 					+ " with exception:" + ex.getLocalizedMessage());
 			throw ex;
 		}
