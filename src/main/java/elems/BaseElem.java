@@ -11,6 +11,7 @@ import org.openqa.selenium.support.ui.WebDriverWait;
 
 import pages.core.BasePage;
 
+import util.ErrorCodes;
 import util.SeleniumUtil;
 import util.Util;
 import util.WebElemDefReader;
@@ -353,7 +354,7 @@ public abstract class BaseElem {
 			}
 		
 		}
-		return 101003;
+		return ErrorCodes.ELEM_COULD_NOT_BE_CLICKED;
 	}
 
 	/**
@@ -372,7 +373,7 @@ public abstract class BaseElem {
 
 		if ( mLocatorObj == null ){
 			mLog.error( "Invalid " + getClass() + " : Member variable mLocatorObj is null" );
-			return 101001;
+			return ErrorCodes.NULL_LOCATOR_OBJ;
 		}
 
 		for ( int i = 0; i <= maxRetry; i++ ){
@@ -416,7 +417,7 @@ public abstract class BaseElem {
 			}
 		}
 
-		return 101002;
+		return ErrorCodes.ELEM_NOT_FOUND;
 
 	}
 
@@ -529,7 +530,7 @@ public abstract class BaseElem {
 			mLog.error( "Text entered ('" + value +
 					"') not matching with text got using getAttribute(\"value\") ('" + elemText + "')" 
 					);
-			return 101007;
+			return ErrorCodes.ERROR_IN_WRITE_IN_ELEM;
 		}
 		catch ( Exception ex ){
 			mLog.error( "Failed in write with Exception" );

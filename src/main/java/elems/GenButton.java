@@ -4,6 +4,8 @@ import java.util.List;
 
 import org.apache.log4j.Logger;
 
+import util.ErrorCodes;
+
 /**
  * Keeps all BaseElem lookups and click; only write is refused.
  */
@@ -52,7 +54,7 @@ public class GenButton extends BaseElem {
          */
         mLog.error( "Invalid operation: write on element:" + toString() );
         
-        return 101005;
+        return ErrorCodes.INVALID_ACTION;
     }
  
 }

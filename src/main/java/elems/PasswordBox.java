@@ -4,6 +4,7 @@ import java.util.List;
 
 import org.apache.log4j.Logger;
 
+import util.ErrorCodes;
 import util.PwdCsvReader;
 
 /**
@@ -38,7 +39,7 @@ public class PasswordBox extends GenTextBox {
       String pwd = PwdCsvReader.getPwdFromCsvForUser(userName);
       if( pwd == null || pwd.isEmpty() ) {
         mLog.warn("Password found for User ID:" + userName + " from CSV file is null/empty");
-        return 101006;
+        return ErrorCodes.PWD_FOUND_EMPTY_OR_NULL;
       }
       int err = write(pwd, maxRetry);
       return err;
