@@ -576,7 +576,7 @@ public class ListObj extends BaseElem {
     try {
       // On success mWebElem is replaced by the nested element returned by the wait, not the item
       // element itself.
-      mWebElem = (WebElement) (wait.until(ExpectedConditions.presenceOfNestedElementLocatedBy(mLocatorObj, locatorClass)));
+      mWebElem = wait.until(ExpectedConditions.presenceOfNestedElementLocatedBy(mLocatorObj, locatorClass));
       found=true;
     }
     catch( NoSuchElementException ex ) {
