@@ -423,9 +423,7 @@ public abstract class BaseElem {
 
 	public List<WebElement> findElements( WebDriver driver, long maxWaitInSec, int maxRetry ) {
 
-		List<WebElement> webElemList = null;
-
-		return webElemList;
+		return null;
 
 	}
 
@@ -493,14 +491,12 @@ public abstract class BaseElem {
 			pageName = mPageName;
 		}
 
-		String baseElemStr  = mNameForLogs + "(Class=" + className
+		return mNameForLogs + "(Class=" + className
 				+ ", Text="   + text
 				+ ", RootObj=" + rootObjStr
 				+ ", ByObj="   + mLocatorObj
 				+ ", PageName="   + pageName
 				+ ")";
-
-		return baseElemStr;
 	}
 
 	/**

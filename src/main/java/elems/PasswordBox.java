@@ -41,8 +41,7 @@ public class PasswordBox extends GenTextBox {
         mLog.warn("Password found for User ID:" + userName + " from CSV file is null/empty");
         return ErrorCodes.PWD_FOUND_EMPTY_OR_NULL;
       }
-      int err = write(pwd, maxRetry);
-      return err;
+      return write(pwd, maxRetry);
     } catch( Exception ex ) {
       mLog.error("Failed in writePwdForUser with Exception");
       mLog.error(ex.getLocalizedMessage());
