@@ -149,8 +149,7 @@ public abstract class BaseElem {
 		mRootElem = rootElem;
 
 		// The locator is resolved once, at construction; findElem and click reuse this By object.
-		By locatorObj = WebElemDefReader.getLocatorObj( pageName, locatorId, substituteList );
-		mLocatorObj = locatorObj;
+		mLocatorObj = WebElemDefReader.getLocatorObj( pageName, locatorId, substituteList );
 		mPageName = pageName;
 		mNameForLogs = nameForLogs;
 
@@ -197,8 +196,7 @@ public abstract class BaseElem {
 
 		mRootElem = rootElem;
 
-		By locatorObj = WebElemDefReader.getLocatorObj( pageName, locatorId ); 
-		mLocatorObj = locatorObj;
+		mLocatorObj = WebElemDefReader.getLocatorObj( pageName, locatorId );
 		mPageName = pageName;
 		mNameForLogs = nameForLogs;
 

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.log4j.Logger;
-import org.openqa.selenium.By;
 import org.openqa.selenium.WebElement;
 
 import util.WebElemDefReader;
@@ -63,8 +62,7 @@ public class CheckBox extends BaseElem {
 
 		// The page name is the class's simple name, "CheckBox", and CHEKBOX_DEF is the entry
 		// looked up under it.
-		By locatorObj = WebElemDefReader.getLocatorObj( CheckBox.class.getSimpleName(), CHEKBOX_DEF, substituteList );  
-		mLocatorObj = locatorObj;
+		mLocatorObj = WebElemDefReader.getLocatorObj( CheckBox.class.getSimpleName(), CHEKBOX_DEF, substituteList );
 		mPageName = pageName;
 		mNameForLogs = nameForLogs;
 

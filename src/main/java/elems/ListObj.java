@@ -61,8 +61,7 @@ public class ListObj extends BaseElem {
     List<String> substituteList = new ArrayList<String>();
     substituteList.add("'" + title1 + "'");
     mRootElem = rootElem;
-    By locatorObj = WebElemDefReader.getLocatorObj("ListObj", LIST_OBJ_T1_DEF, substituteList);
-    mLocatorObj = locatorObj;
+    mLocatorObj = WebElemDefReader.getLocatorObj("ListObj", LIST_OBJ_T1_DEF, substituteList);
     mPageName = pageName;
     mNameForLogs = nameForLogs;  
   }
@@ -102,8 +101,7 @@ public class ListObj extends BaseElem {
     }
     substituteList.add("'" + title2 + "'");
     mRootElem = rootElem;
-    By locatorObj = WebElemDefReader.getLocatorObj("ListObj", LIST_OBJ_T1_T2_DEF, substituteList);
-    mLocatorObj = locatorObj;
+    mLocatorObj = WebElemDefReader.getLocatorObj("ListObj", LIST_OBJ_T1_T2_DEF, substituteList);
     mPageName = pageName;
     mNameForLogs = nameForLogs;
   }
@@ -143,8 +141,7 @@ public class ListObj extends BaseElem {
     substituteList.add("'" + title2 + "'");
     substituteList.add("'" + prop1 + "'");
     mRootElem = rootElem;
-    By locatorObj = WebElemDefReader.getLocatorObj("ListObj", LIST_OBJ_T1_T2_P1_DEF, substituteList);
-    mLocatorObj = locatorObj;
+    mLocatorObj = WebElemDefReader.getLocatorObj("ListObj", LIST_OBJ_T1_T2_P1_DEF, substituteList);
     mPageName = pageName;
     mNameForLogs = nameForLogs;
   }
@@ -179,8 +176,7 @@ public class ListObj extends BaseElem {
     substituteList.add("'" + title1 + "'");
     substituteList.add("'" + prop1 + "'");
     mRootElem = rootElem;
-    By locatorObj = WebElemDefReader.getLocatorObj("ListObj", LIST_OBJ_T1_P1_DEF, substituteList);
-    mLocatorObj = locatorObj;
+    mLocatorObj = WebElemDefReader.getLocatorObj("ListObj", LIST_OBJ_T1_P1_DEF, substituteList);
     mPageName = pageName;
     mNameForLogs = nameForLogs;
   }

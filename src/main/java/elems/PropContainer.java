@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.log4j.Logger;
-import org.openqa.selenium.By;
 import org.openqa.selenium.Keys;
 import org.openqa.selenium.WebDriver;
 
@@ -34,7 +33,6 @@ public class PropContainer extends BaseElem
 	 */
 	public PropContainer(BaseElem rootElem, String pageName, String nameForLogs)
 	{
-		By locatorObj;
 		mLog.trace("Start of PropContainer( BaseElem rootElem, String pageName, String nameForLogs )");
 		if((rootElem != null))
 		{
@@ -43,8 +41,7 @@ public class PropContainer extends BaseElem
 				if( (nameForLogs != null) && (!nameForLogs.isEmpty()) )
 				{
 					mRootElem  = rootElem;
-					locatorObj = WebElemDefReader.getLocatorObj("PropContainer", PROP_CONTAINER_DEF);
-					mLocatorObj 	= locatorObj;
+					mLocatorObj 	= WebElemDefReader.getLocatorObj("PropContainer", PROP_CONTAINER_DEF);
 					mPageName 		= pageName;
 					mNameForLogs 	= nameForLogs;
 				}

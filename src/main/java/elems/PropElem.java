@@ -26,7 +26,6 @@ public class PropElem extends BaseElem
 	 */
 	public PropElem(BaseElem rootElem, String labelName, String pageName, String nameForLogs)
 	{
-		By  locatorObj;
 		mLog.trace("Start of PropElem( BaseElem rootElem, String labelName, String pageName, String nameForLogs )");
 		if((rootElem != null))
 		{
@@ -40,8 +39,7 @@ public class PropElem extends BaseElem
 				        substituteList.add("'" + labelName + "'");
 
 						mRootElem  = rootElem;
-						locatorObj = WebElemDefReader.getLocatorObj("PropElem", PROP_ELEM_DEF, substituteList);
-						mLocatorObj 	= locatorObj;
+						mLocatorObj 	= WebElemDefReader.getLocatorObj("PropElem", PROP_ELEM_DEF, substituteList);
 						mPageName 		= pageName;
 						mNameForLogs 	= nameForLogs;
 					}

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.log4j.Logger;
-import org.openqa.selenium.By;
 import org.openqa.selenium.WebDriver;
 
 import util.WebElemDefReader;
@@ -23,7 +22,6 @@ public class PropTB extends BaseElem
 	 */
 	public PropTB(BaseElem rootElem, String label, String pageName, String nameForLogs)
 	{
-		By  locatorObj;
 		mLog.trace("Start of ListObj( BaseElem rootElem, String label, String pageName, String nameForLogs )");
 		if(rootElem != null)
 		{
@@ -36,8 +34,7 @@ public class PropTB extends BaseElem
 						mRootElem  = rootElem;
 						List<String> substituteList = new ArrayList<String>();
 						substituteList.add("'" + label + "'");
-						locatorObj = WebElemDefReader.getLocatorObj("PropTB", PROP_TB_DEF, substituteList);
-						mLocatorObj 	= locatorObj;
+						mLocatorObj 	= WebElemDefReader.getLocatorObj("PropTB", PROP_TB_DEF, substituteList);
 						mPageName 		= pageName;
 						mNameForLogs 	= nameForLogs;
 					}

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.log4j.Logger;
-import org.openqa.selenium.By;
 import org.openqa.selenium.WebDriver;
 
 import util.WebElemDefReader;
@@ -27,7 +26,6 @@ public class RadioButton extends BaseElem
      */
     public RadioButton(BaseElem rootElem, String label1, String label2, String pageName, String nameForLogs)
     {
-        By  locatorObj;
         mLog.trace("Start of ListObj( BaseElem rootElem, String label1, String label2, String pageName, String nameForLogs )");
 
 		if(rootElem != null)
@@ -49,8 +47,7 @@ public class RadioButton extends BaseElem
 							substituteList.add("text()");
 						}
 						mRootElem  = rootElem;
-						locatorObj = WebElemDefReader.getLocatorObj("RadioButton", RADIO_BTN_2LB_DEF, substituteList);
-						mLocatorObj 	= locatorObj;
+						mLocatorObj 	= WebElemDefReader.getLocatorObj("RadioButton", RADIO_BTN_2LB_DEF, substituteList);
 						mPageName 		= pageName;
 						mNameForLogs 	= nameForLogs;
 					}

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.log4j.Logger;
-import org.openqa.selenium.By;
 import org.openqa.selenium.WebDriver;
 
 import util.WebElemDefReader;
@@ -59,9 +58,7 @@ public class ToolbarCmd extends BaseElem
         // definition, e.g. 3 becomes '3'.
         subList.add( "'" + Integer.toString( cmdPosition ) + "'" );
 
-        By locatorObj = WebElemDefReader.getLocatorObj( "ToolbarCmd" , TOOLBAR_CMD_POS_DEF, subList );
-
-        mLocatorObj = locatorObj;
+        mLocatorObj = WebElemDefReader.getLocatorObj( "ToolbarCmd" , TOOLBAR_CMD_POS_DEF, subList );
 
         //set the other attributes
         mPageName   = pageName;
@@ -108,9 +105,7 @@ public class ToolbarCmd extends BaseElem
         // The title is quoted the same way, e.g. Save becomes 'Save' in the title definition.
         subList.add( "'"+cmdTitle+"'" );
 
-        By locatorObj = WebElemDefReader.getLocatorObj( "ToolbarCmd" , TOOLBAR_CMD_DEF, subList );
-
-        mLocatorObj = locatorObj;
+        mLocatorObj = WebElemDefReader.getLocatorObj( "ToolbarCmd" , TOOLBAR_CMD_DEF, subList );
 
         //set the other attributes
         mPageName   = pageName;
