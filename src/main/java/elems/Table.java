@@ -294,18 +294,18 @@ public class Table extends BaseElem {
         // The 0-based rowIndex becomes a 1-based position. For rowIndex 0, the log name is
         // "ValueInNameTable_AtPosition_1".
         subList.add("'"+Integer.toString(rowIndex + 1)+"'");
-        GenElem rowValueLocator = new GenElem(mNameTblRowContainer,NAME_TBL_VALUE,subList,"Table","ValueInNameTable_AtPosition_"+(rowIndex+1));
+        GenElem nameValueObj = new GenElem(mNameTblRowContainer,NAME_TBL_VALUE,subList,"Table","ValueInNameTable_AtPosition_"+(rowIndex+1));
                 
         try{
-            rowValueLocator.findElem(driver,maxWaitInSec,maxRetry);
+            nameValueObj.findElem(driver,maxWaitInSec,maxRetry);
         }
         catch (Exception ex) {
-            mLog.error("getNameValFromTbl: Exception in finding web element for row = "+rowValueLocator.getNameForLogs());
+            mLog.error("getNameValFromTbl: Exception in finding web element for row = "+nameValueObj.getNameForLogs());
             mLog.error(ex.getClass().getName(), ex);
         }
 
         try{
-            value = rowValueLocator.getWebELem().getText();
+            value = nameValueObj.getWebELem().getText();
         }
         catch (Exception ex) {
             mLog.error("getNameValFromTbl: Exception in finding value in the Name table row.");
